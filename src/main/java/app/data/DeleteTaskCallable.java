@@ -1,0 +1,170 @@
+package app.data;
+
+import com.google.android.gms.internal.measurement.t5_2;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import cache.DiskCache;
+
+import dao.DatabaseHolder;
+import dao.ProductTableHolder;
+
+import lang.Unit;
+
+import metrics.MetricsSource;
+
+import sqlite.SupportSqliteStatement;
+
+/**
+ * Runs one of several jobs picked by kind: 0 to 4 run a delete inside a transaction, 5 trims a
+ * DiskCache, and any other value wraps a MetricsSource value; target must be of the type that kind
+ * expects or the cast fails.
+ */
+public final class DeleteTaskCallable implements Callable {
+    public final int kind;
+
+    public DeleteTaskCallable(int attribute, Object classname) {
+        kind = attribute;
+        this.target = classname;
+    }
+
+    public final Object target;
+
+    /**
+     * Kinds 0 to 3 cast target to ProductTableHolder and every other kind to DatabaseHolder, so
+     * only kind 4 reaches the default branch from call().
+     */
+    public final Unit runTransaction() {
+        Unit unit = Unit.INSTANCE;
+        Object classname = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    // The shared statement is acquired before the transaction and released in the
+                    // outer finally, so it goes back to the pool even if begin or execute throws.
+                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    try {
+                        ((ProductTableHolder) classname).database.beginTransaction();
+                        try {
+                            // If this throws, setTransactionSuccessful is skipped and
+                            // endTransaction rolls the delete back.
+                            statement.executeUpdateDelete();
+                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                        } finally {
+                            ((ProductTableHolder) classname).database.endTransaction();
+                        }
+                    } finally {
+                        holder.deleteStatement.release(statement);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    try {
+                        ((ProductTableHolder) classname).database.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                        } finally {
+                            ((ProductTableHolder) classname).database.endTransaction();
+                        }
+                    } finally {
+                        holder.deleteStatement.release(statement);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    try {
+                        ((ProductTableHolder) classname).database.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                        } finally {
+                            ((ProductTableHolder) classname).database.endTransaction();
+                        }
+                    } finally {
+                        holder.deleteStatement.release(statement);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    try {
+                        ((ProductTableHolder) classname).database.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                        } finally {
+                            ((ProductTableHolder) classname).database.endTransaction();
+                        }
+                    } finally {
+                        holder.deleteStatement.release(statement);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    DatabaseHolder holder = (DatabaseHolder) classname;
+                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    try {
+                        ((DatabaseHolder) classname).database.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            ((DatabaseHolder) classname).database.setTransactionSuccessful();
+                        } finally {
+                            ((DatabaseHolder) classname).database.endTransaction();
+                        }
+                    } finally {
+                        holder.deleteStatement.release(statement);
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // Kinds 0 to 4 all go to runTransaction, which picks the branch from kind again.
+        switch (kind) {
+            case 0:
+                return runTransaction();
+            case 1:
+                return runTransaction();
+            case 2:
+                return runTransaction();
+            case 3:
+                return runTransaction();
+            case 4:
+                return runTransaction();
+            case 5:
+                // trim the cache and rebuild it when required
+                DiskCache classname = (DiskCache) this.target;
+                // Locked on the cache object so trimming and rebuilding cannot overlap with other
+                // work that locks the same cache.
+                synchronized (classname) {
+                    // A null writer means the cache is not open, so nothing is trimmed.
+                    if (((DiskCache) this.target).writer != null) {
+                        ((DiskCache) this.target).trim();
+                        if (((DiskCache) this.target).needsRebuild()) {
+                            ((DiskCache) this.target).rebuild();
+                            ((DiskCache) this.target).opCount = 0;
+                        }
+                    }
+                }
+                return null;
+            default:
+                // Every kind above 5 lands here and needs target to be a MetricsSource.
+                MetricsSource source = (MetricsSource) this.target;
+                return new t5_2(source.value);
+        }
+    }
+}

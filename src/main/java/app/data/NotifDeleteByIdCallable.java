@@ -1,0 +1,39 @@
+package app.data;
+
+import lang.Unit;
+
+import sqlite.SupportSqliteStatement;
+
+import java.util.concurrent.Callable;
+
+public final class NotifDeleteByIdCallable implements Callable {
+    public final NotifDaoImpl dao;
+
+    public final int id;
+
+    public NotifDeleteByIdCallable(NotifDaoImpl classname, int attribute) {
+        this.dao = classname;
+        this.id = attribute;
+    }
+
+    @Override
+    public final Object call() {
+        SupportSqliteStatement classname = this.dao.deleteByIdStatement.acquire();
+        // The id is bound to the single placeholder before the try, so the statement returns to
+        // the pool with this value still bound.
+        classname.bindLong(1, (long) this.id);
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                // A missing id deletes nothing and is not an error.
+                classname.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            this.dao.deleteByIdStatement.release(classname);
+        }
+        return Unit.INSTANCE;
+    }
+}

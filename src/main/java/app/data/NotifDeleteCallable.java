@@ -1,0 +1,68 @@
+package app.data;
+
+import lang.Unit;
+
+import sqlite.SupportSqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * kind 0 runs the seven-day cleanup and any other value clears the table, each inside its own
+ * transaction.
+ */
+public final class NotifDeleteCallable implements Callable {
+    public final int kind;
+
+    public NotifDeleteCallable(NotifDaoImpl classname, int attribute) {
+        kind = attribute;
+        this.dao = classname;
+    }
+
+    public final NotifDaoImpl dao;
+
+    public final Unit runTransaction() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                // The statement goes back to the pool in the outer finally, even when the delete
+                // or the transaction fails.
+                SupportSqliteStatement attribute = this.dao.deleteOldStatement.acquire();
+                try {
+                    this.dao.database.beginTransaction();
+                    try {
+                        attribute.executeUpdateDelete();
+                        this.dao.database.setTransactionSuccessful();
+                    } finally {
+                        this.dao.database.endTransaction();
+                    }
+                } finally {
+                    this.dao.deleteOldStatement.release(attribute);
+                }
+                return unit;
+            default:
+                SupportSqliteStatement attr = this.dao.deleteAllStatement.acquire();
+                try {
+                    this.dao.database.beginTransaction();
+                    try {
+                        attr.executeUpdateDelete();
+                        this.dao.database.setTransactionSuccessful();
+                    } finally {
+                        this.dao.database.endTransaction();
+                    }
+                } finally {
+                    this.dao.deleteAllStatement.release(attr);
+                }
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                return runTransaction();
+            default:
+                return runTransaction();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.data;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import lang.Unit;
+
+import holder.AdapterHolder;
+
+/**
+ * Inserts a whole list in one transaction: kind 0 goes to the prabayar adapter and any other value
+ * to the pascabayar adapter.
+ */
+public final class ProductInsertCallable implements Callable {
+    public final int kind;
+
+    public ProductInsertCallable(AdapterHolder attribute, List classname, int attr2) {
+        kind = attr2;
+        this.holder = attribute;
+        this.items = classname;
+    }
+
+    public final AdapterHolder holder;
+
+    public final List items;
+
+    public final Unit runTransaction() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                ((RoomDatabase) this.holder.database).beginTransaction();
+                try {
+                    ((EntityInsertionAdapter) this.holder.prabayarAdapter).insert(this.items);
+                    ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                } finally {
+                    ((RoomDatabase) this.holder.database).endTransaction();
+                }
+                return unit;
+            default:
+                ((RoomDatabase) this.holder.database).beginTransaction();
+                try {
+                    ((EntityInsertionAdapter) this.holder.pascabayarAdapter).insert(this.items);
+                    ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                } finally {
+                    ((RoomDatabase) this.holder.database).endTransaction();
+                }
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                return runTransaction();
+            default:
+                return runTransaction();
+        }
+    }
+}

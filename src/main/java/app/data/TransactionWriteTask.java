@@ -1,0 +1,81 @@
+package app.data;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import core.Unit;
+import shared.AdapterHolder;
+
+/**
+ * Runs one of two fixed writes on the holder's database; id picks the statement, 0 for the delete
+ * and anything else for the update.
+ */
+public final class TransactionWriteTask implements Callable {
+    public final int id;
+    public final AdapterHolder holder;
+
+    public TransactionWriteTask(AdapterHolder adapterHolder, int i) {
+        this.id = i;
+        this.holder = adapterHolder;
+    }
+
+    // Id 0 runs the delete statement, any other id runs the update statement.
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.id) {
+            case 0: {
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.deleteStatement).acquire();
+                // The outer finally hands the statement back to its shared pool even when the
+                // transaction throws, so a failed write does not leave it acquired.
+                try {
+                    ((RoomDatabase) this.holder.database).beginTransaction();
+                    // endTransaction always runs; without setTransactionSuccessful having run
+                    // first, Room rolls the write back instead of committing it.
+                    try {
+                        acquire.executeUpdateDelete();
+                        ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                    } finally {
+                        ((RoomDatabase) this.holder.database).endTransaction();
+                    }
+                } finally {
+                    ((SharedSQLiteStatement) this.holder.deleteStatement).release(acquire);
+                }
+                return unit;
+            }
+            default: {
+                // The update statement is run with whatever bindings it already has; nothing here
+                // binds status, sn or trx_id.
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.updateStatement).acquire();
+                try {
+                    ((RoomDatabase) this.holder.database).beginTransaction();
+                    try {
+                        acquire.executeUpdateDelete();
+                        ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                    } finally {
+                        ((RoomDatabase) this.holder.database).endTransaction();
+                    }
+                } finally {
+                    ((SharedSQLiteStatement) this.holder.updateStatement).release(acquire);
+                }
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        Unit unit = Unit.INSTANCE;
+        // Both ids return Unit; the switch only forwards to execute, which makes the real choice.
+        switch (this.id) {
+            case 0:
+                execute();
+                return unit;
+            default:
+                execute();
+                return unit;
+        }
+    }
+}

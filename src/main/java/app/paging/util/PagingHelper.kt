@@ -1,0 +1,222 @@
+package app.paging.util
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.method.KeyListener
+import android.util.Log
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.internal.measurement.x4_2
+import e3.k_2
+import i.b0_2
+import i.o_2
+import java.security.MessageDigest
+import java.util.UUID
+import kotlin.math.ceil
+import m1.j1_2
+import m1.k1_2
+import m1.t1_2
+import p.a_2
+import p.b_2
+
+class PagingHelper : b0_2, k_2, s7.a_2 {
+    fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
+        return keyListener
+    }
+
+    fun isTextSpanSupported(text: Spannable?): Boolean {
+        return false
+    }
+
+    fun wrapInputConnection(
+        inputConnection: InputConnection?, editorInfo: EditorInfo?,
+    ): InputConnection? {
+        return inputConnection
+    }
+
+    /**
+     * These setters and onReset are no-ops.
+     */
+    fun setPrefetchEnabled(isEnabled: Boolean) {}
+
+    fun setRetryEnabled(isEnabled: Boolean) {}
+
+    fun setLoading(isLoading: Boolean) {}
+
+    override fun h(item: o_2?): Boolean {
+        return false
+    }
+
+    override fun a(item: o_2?, checked: Boolean) {}
+
+    override fun b(input: ByteArray?, item: Any?, digest: MessageDigest?) {
+        // do nothing
+    }
+
+    fun updateRadiusAndPadding(cardViewImpl: x4_2, radius: Float) {
+        val backgroundNonNull = cardViewImpl.p as a_2
+        val useCompatPadding = (cardViewImpl.q as CardView).getUseCompatPadding()
+        val preventCornerOverlap: Boolean = cardViewImpl.y()
+        // The background is updated and redrawn only when radius, compat padding or corner-overlap
+        // differs from its stored values, so repeated calls with the same inputs skip
+        // invalidation.
+        if (radius != backgroundNonNull.e
+            || backgroundNonNull.f != useCompatPadding
+            || backgroundNonNull.g != preventCornerOverlap
+        ) {
+            backgroundNonNull.e = radius
+            backgroundNonNull.f = useCompatPadding
+            backgroundNonNull.g = preventCornerOverlap
+            backgroundNonNull.b(null)
+            backgroundNonNull.invalidateSelf()
+        }
+        // Without compat padding all four padding values are zero; with it, they come from the
+        // radii just stored on the background.
+        if (!(cardViewImpl.q as CardView).getUseCompatPadding()) {
+            cardViewImpl.L(0, 0, 0, 0)
+        } else {
+            val rect = cardViewImpl.p as a_2
+            val outerRadius = rect.e
+            val innerRadius = rect.a
+            // Fractional offsets are rounded up, e.g. 3.2 becomes 4, so the padding is never
+            // smaller than the computed value.
+            val verticalOffset =
+                ceil(
+                    b_2.a(
+                        outerRadius,
+                        innerRadius,
+                        cardViewImpl.y()
+                    ).toDouble()
+                )
+                    .toInt()
+            val horizontalOffset =
+                ceil(
+                    b_2.b(
+                        outerRadius,
+                        innerRadius,
+                        cardViewImpl.y()
+                    ).toDouble()
+                )
+                    .toInt()
+            cardViewImpl.L(
+                verticalOffset,
+                horizontalOffset,
+                verticalOffset,
+                horizontalOffset,
+            )
+        }
+    }
+
+    fun onReset() {}
+
+    companion object {
+
+        /**
+         * Creates a [t1_2] of type [k1_2.REFRESH] from the given data and load states.
+         */
+        @JvmStatic
+        fun <T : Any> refreshResult(
+            data: List<T>,
+            placeholdersBefore: Int,
+            placeholdersAfter: Int,
+            sourceLoadStates: j1_2,
+            mediatorLoadStates: j1_2?,
+        ): t1_2<T?> {
+            return t1_2(
+                k1_2.REFRESH,
+                data,
+                placeholdersBefore,
+                placeholdersAfter,
+                sourceLoadStates,
+                mediatorLoadStates,
+            )
+        }
+
+        @JvmStatic
+        fun createBackStackEntry(context: Context, destination: j1.c0_2, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModel: j1.w_2?): j1.k_2 {
+            // A fresh random UUID is the id, so two entries for the same destination and arguments
+            // stay distinct.
+            val id = UUID.randomUUID().toString()
+            return j1.k_2(
+                context,
+                destination,
+                arguments,
+                hostLifecycleState,
+                viewModel,
+                id,
+                null,
+            )
+        }
+
+        @JvmStatic
+        fun findLast(graph: j1.e0_2): j1.c0_2 {
+            // Descends through nested j1.e0_2 graphs via k(z, true) until a result is not a graph.
+            // If the first lookup yields null, the sequence is empty and last() throws
+            // NoSuchElementException.
+            return generateSequence(graph.k(graph.z, true)) {
+                if (it is j1.e0_2) it.k(it.z, true) else null
+            }.last()
+        }
+
+        /**
+         * Logs the string to logcat with customized [level].
+         *
+         * @param message the message to log
+         * @param level the level to log at, must be VERBOSE or DEBUG
+         *
+         * @throws IllegalArgumentException if [level] is not VERBOSE or DEBUG
+         */
+        @JvmStatic
+        fun logPaging(message: String, level: Int) {
+            // Only VERBOSE and DEBUG are accepted; any other level throws instead of falling back.
+            when (level) {
+                Log.VERBOSE -> Log.v("Paging", message, null)
+                Log.DEBUG -> Log.d("Paging", message, null)
+                else -> throw IllegalArgumentException(
+                    "debug level $level is requested but Paging" +
+                            " only supports default logging for level 2 (DEBUG) or level 3 (VERBOSE)",
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createSavedStateHandle(state: Bundle?, defaultState: Bundle?): SavedStateHandle {
+            // With no restored state, the defaults are copied key by key, or the handle starts
+            // empty when there are none.
+            if (state == null) {
+                return if (defaultState == null) {
+                    SavedStateHandle()
+                } else {
+                    val map: MutableMap<String, Any?> = HashMap()
+                    for (key in defaultState.keySet()) {
+                        map[key] = defaultState[key]
+                    }
+                    SavedStateHandle(map)
+                }
+            }
+            val classLoader = SavedStateHandle::class.java.classLoader
+            // The class loader is set before any parcelables are read, so values of app classes
+            // can be unmarshalled.
+            state.classLoader = classLoader!!
+            val keys = state.getParcelableArrayList<Parcelable>("keys")
+            val values = state.getParcelableArrayList<Parcelable>("values")
+            // keys and values are parallel lists; a missing list or a size mismatch throws
+            // IllegalStateException.
+            check(!(keys == null || values == null || keys.size != values.size)) {
+                "Invalid bundle passed as restored state"
+            }
+            // LinkedHashMap keeps the saved order. A key that is not a String throws
+            // ClassCastException.
+            val map: MutableMap<String, Any?> = LinkedHashMap()
+            for (i in keys.indices) {
+                map[keys[i] as String] = values[i]
+            }
+            return SavedStateHandle(map)
+        }
+    }
+}

@@ -1,0 +1,910 @@
+package app.parcel;
+
+import service.ConnectionDetails;
+import service.InvocationRecord;
+import service.BaseConfig;
+import service.InvocationBatch;
+import service.AccountRequest;
+import service.AccountResponse;
+
+import android.accounts.Account;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.recyclerview.widget.j2_2;
+import androidx.recyclerview.widget.k2_2;
+import androidx.recyclerview.widget.o0_2;
+import androidx.versionedparcelable.ParcelImpl;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+
+import reader.ParcelReader;
+
+import views.FlagSavedState;
+
+import java.util.ArrayList;
+
+import location.LocationRequestEnvelope;
+
+import common.LookupRequest;
+import common.LookupQuery;
+import common.LookupBinderRequest;
+
+/**
+ * Parcelable creator shared by several types; {@link #kind} selects which type is read or allocated.
+ */
+public final class MultiTypeCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public MultiTypeCreator(int i) {
+        this.kind = i;
+    }
+
+    /** Writes a service request into the parcel as a tagged-field object. */
+    public static void writeServiceRequest(service.ServiceRequest request, Parcel parcel, int flags) {
+        int headerStart = e8.a_2.beginObjectHeader(parcel, 20293);
+        int versionCode = request.versionCode;
+        e8.a_2.writeHeader(parcel, 1, 4);
+        parcel.writeInt(versionCode);
+        int serviceCode = request.serviceCode;
+        e8.a_2.writeHeader(parcel, 2, 4);
+        parcel.writeInt(serviceCode);
+        int clientVersion = request.clientVersion;
+        e8.a_2.writeHeader(parcel, 3, 4);
+        parcel.writeInt(clientVersion);
+        e8.a_2.writeString(parcel, 4, request.callingPackage);
+        e8.a_2.writeIBinder(parcel, 5, request.accountBinder);
+        e8.a_2.writeTypedArray(parcel, 6, request.scopes, flags);
+        e8.a_2.writeBundle(parcel, 7, request.extras);
+        e8.a_2.writeParcelable(parcel, 8, request.account, flags);
+        e8.a_2.writeTypedArray(parcel, 10, request.defaultFeatures, flags);
+        e8.a_2.writeTypedArray(parcel, 11, request.apiFeatures, flags);
+        boolean requestsTelemetry = request.requestsTelemetry;
+        e8.a_2.writeHeader(parcel, 12, 4);
+        parcel.writeInt(requestsTelemetry ? 1 : 0);
+        int requestId = request.requestId;
+        e8.a_2.writeHeader(parcel, 13, 4);
+        parcel.writeInt(requestId);
+        boolean isFallback = request.isFallback;
+        e8.a_2.writeHeader(parcel, 14, 4);
+        parcel.writeInt(isFallback ? 1 : 0);
+        e8.a_2.writeString(parcel, 15, request.attributionTag);
+        e8.a_2.finishObjectHeader(parcel, headerStart);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        boolean trueValue = true;
+        switch (this.kind) {
+            case 0:
+                return new ParcelState(parcel);
+            case 1:
+                e8.a_2.checkParameterNotNull("inParcel", parcel);
+                Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                e8.a_2.checkNotNull(senderParcelable);
+                IntentSender intentSender = (IntentSender) senderParcelable;
+                return new SenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            case 2:
+                FlagSavedState flagState = new FlagSavedState(parcel);
+                flagState.flag = parcel.readByte() == 0 ? false : trueValue;
+                return flagState;
+            case 3:
+                state.IntSavedState intState = new state.IntSavedState(parcel);
+                intState.value = parcel.readInt();
+                return intState;
+            case 4:
+                e8.a_2.checkParameterNotNull("inParcel", parcel);
+                return new model.ParcelRecord(parcel);
+            case 5:
+                o0_2 layoutState = new o0_2();
+                layoutState.o = parcel.readInt();
+                layoutState.p = parcel.readInt();
+                layoutState.q = parcel.readInt() != 1 ? false : trueValue;
+                return layoutState;
+            case 6:
+                j2_2 spanItem = new j2_2();
+                spanItem.o = parcel.readInt();
+                spanItem.p = parcel.readInt();
+                spanItem.r = parcel.readInt() != 1 ? false : trueValue;
+                int gapCount = parcel.readInt();
+                if (gapCount > 0) {
+                    int[] gaps = new int[gapCount];
+                    spanItem.q = gaps;
+                    parcel.readIntArray(gaps);
+                }
+                return spanItem;
+            case 7:
+                k2_2 gridState = new k2_2();
+                gridState.o = parcel.readInt();
+                gridState.p = parcel.readInt();
+                int firstCount = parcel.readInt();
+                gridState.q = firstCount;
+                if (firstCount > 0) {
+                    int[] firstArray = new int[firstCount];
+                    gridState.r = firstArray;
+                    parcel.readIntArray(firstArray);
+                }
+                int secondCount = parcel.readInt();
+                gridState.s = secondCount;
+                if (secondCount > 0) {
+                    int[] secondArray = new int[secondCount];
+                    gridState.t = secondArray;
+                    parcel.readIntArray(secondArray);
+                }
+                gridState.v = parcel.readInt() == 1;
+                gridState.w = parcel.readInt() == 1;
+                gridState.x = parcel.readInt() != 1 ? false : trueValue;
+                gridState.u = parcel.readArrayList(j2_2.class.getClassLoader());
+                return gridState;
+            case 8:
+                return new ParcelImpl(parcel);
+            case 9:
+                int signInEnd = ParcelReader.validateObjectHeader(parcel);
+                String accountId = null;
+                String idToken = null;
+                String email = null;
+                String displayName = null;
+                String serverAuthCode = null;
+                String hashedId = null;
+                Uri uri = null;
+                ArrayList grantedScopes = null;
+                String givenName = null;
+                String familyName = null;
+                long expirationTime = 0;
+                int signInVersion = 0;
+                while (parcel.dataPosition() < signInEnd) {
+                    int signInField = parcel.readInt();
+                    switch ((char) signInField) {
+                        case 1:
+                            signInVersion = ParcelReader.readInt(parcel, signInField);
+                            break;
+                        case 2:
+                            accountId = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case 3:
+                            idToken = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case 4:
+                            email = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case 5:
+                            displayName = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case 6:
+                            uri = (Uri) ParcelReader.createParcelable(parcel, signInField, Uri.CREATOR);
+                            break;
+                        case 7:
+                            serverAuthCode = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case '\b':
+                            expirationTime = ParcelReader.readLong(parcel, signInField);
+                            break;
+                        case '\t':
+                            hashedId = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case '\n':
+                            grantedScopes = ParcelReader.createTypedList(parcel, signInField, Scope.CREATOR);
+                            break;
+                        case 11:
+                            givenName = ParcelReader.createString(parcel, signInField);
+                            break;
+                        case '\f':
+                            familyName = ParcelReader.createString(parcel, signInField);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, signInField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, signInEnd);
+                return new GoogleSignInAccount(signInVersion, accountId, idToken, email, displayName, uri, serverAuthCode, expirationTime, hashedId, grantedScopes, givenName, familyName);
+            case 10:
+                int intentEnd = ParcelReader.validateObjectHeader(parcel);
+                Intent intent = null;
+                while (parcel.dataPosition() < intentEnd) {
+                    int intentField = parcel.readInt();
+                    if (((char) intentField) != 1) {
+                        ParcelReader.skipUnknownField(parcel, intentField);
+                    } else {
+                        intent = (Intent) ParcelReader.createParcelable(parcel, intentField, Intent.CREATOR);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, intentEnd);
+                return new holders.IntentHolder(intent);
+            case 11:
+                return new holders.BinderHolder(parcel.readStrongBinder());
+            case 12:
+                int scopeEnd = ParcelReader.validateObjectHeader(parcel);
+                String scopeName = null;
+                int scopeVersion = 0;
+                while (parcel.dataPosition() < scopeEnd) {
+                    int scopeField = parcel.readInt();
+                    char scopeFieldId = (char) scopeField;
+                    if (scopeFieldId != 1) {
+                        if (scopeFieldId != 2) {
+                            ParcelReader.skipUnknownField(parcel, scopeField);
+                        } else {
+                            scopeName = ParcelReader.createString(parcel, scopeField);
+                        }
+                    } else {
+                        scopeVersion = ParcelReader.readInt(parcel, scopeField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, scopeEnd);
+                return new Scope(scopeVersion, scopeName);
+            case 13:
+                int statusEnd = ParcelReader.validateObjectHeader(parcel);
+                int statusCode = 0;
+                String statusMessage = null;
+                PendingIntent pendingIntent = null;
+                common.ConnectionOutcome statusOutcome = null;
+                while (parcel.dataPosition() < statusEnd) {
+                    int statusField = parcel.readInt();
+                    char statusFieldId = (char) statusField;
+                    if (statusFieldId != 1) {
+                        if (statusFieldId != 2) {
+                            if (statusFieldId != 3) {
+                                if (statusFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, statusField);
+                                } else {
+                                    statusOutcome = (common.ConnectionOutcome) ParcelReader.createParcelable(parcel, statusField, common.ConnectionOutcome.CREATOR);
+                                }
+                            } else {
+                                pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, statusField, PendingIntent.CREATOR);
+                            }
+                        } else {
+                            statusMessage = ParcelReader.createString(parcel, statusField);
+                        }
+                    } else {
+                        statusCode = ParcelReader.readInt(parcel, statusField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, statusEnd);
+                return new Status(statusCode, statusMessage, pendingIntent, statusOutcome);
+            case 14:
+                int identityEnd = ParcelReader.validateObjectHeader(parcel);
+                int identityUid = 0;
+                String identityPackage = null;
+                while (parcel.dataPosition() < identityEnd) {
+                    int identityField = parcel.readInt();
+                    char identityFieldId = (char) identityField;
+                    if (identityFieldId != 1) {
+                        if (identityFieldId != 2) {
+                            ParcelReader.skipUnknownField(parcel, identityField);
+                        } else {
+                            identityPackage = ParcelReader.createString(parcel, identityField);
+                        }
+                    } else {
+                        identityUid = ParcelReader.readInt(parcel, identityField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, identityEnd);
+                return new service.CallerIdentity(identityUid, identityPackage);
+            case 15:
+                int batchEnd = ParcelReader.validateObjectHeader(parcel);
+                ArrayList invocations = null;
+                int batchVersion = 0;
+                while (parcel.dataPosition() < batchEnd) {
+                    int batchField = parcel.readInt();
+                    char batchFieldId = (char) batchField;
+                    if (batchFieldId != 1) {
+                        if (batchFieldId != 2) {
+                            ParcelReader.skipUnknownField(parcel, batchField);
+                        } else {
+                            invocations = ParcelReader.createTypedList(parcel, batchField, InvocationRecord.CREATOR);
+                        }
+                    } else {
+                        batchVersion = ParcelReader.readInt(parcel, batchField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, batchEnd);
+                return new InvocationBatch(batchVersion, invocations);
+            case 16:
+                int recordEnd = ParcelReader.validateObjectHeader(parcel);
+                int recordLatency = -1;
+                long startMillis = 0;
+                long endMillis = 0;
+                String moduleName = null;
+                String entryPoint = null;
+                int methodKey = 0;
+                int resultStatus = 0;
+                int resultCode = 0;
+                int serviceId = 0;
+                while (parcel.dataPosition() < recordEnd) {
+                    int recordField = parcel.readInt();
+                    switch ((char) recordField) {
+                        case 1:
+                            methodKey = ParcelReader.readInt(parcel, recordField);
+                            break;
+                        case 2:
+                            resultStatus = ParcelReader.readInt(parcel, recordField);
+                            break;
+                        case 3:
+                            resultCode = ParcelReader.readInt(parcel, recordField);
+                            break;
+                        case 4:
+                            startMillis = ParcelReader.readLong(parcel, recordField);
+                            break;
+                        case 5:
+                            endMillis = ParcelReader.readLong(parcel, recordField);
+                            break;
+                        case 6:
+                            moduleName = ParcelReader.createString(parcel, recordField);
+                            break;
+                        case 7:
+                            entryPoint = ParcelReader.createString(parcel, recordField);
+                            break;
+                        case '\b':
+                            serviceId = ParcelReader.readInt(parcel, recordField);
+                            break;
+                        case '\t':
+                            recordLatency = ParcelReader.readInt(parcel, recordField);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, recordField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, recordEnd);
+                return new InvocationRecord(methodKey, resultStatus, resultCode, startMillis, endMillis, moduleName, entryPoint, serviceId, recordLatency);
+            case 17:
+                int accountRequestEnd = ParcelReader.validateObjectHeader(parcel);
+                int accountRequestVersion = 0;
+                int sessionId = 0;
+                GoogleSignInAccount googleSignInAccount = null;
+                Account account = null;
+                while (parcel.dataPosition() < accountRequestEnd) {
+                    int accountRequestField = parcel.readInt();
+                    char accountRequestFieldId = (char) accountRequestField;
+                    if (accountRequestFieldId != 1) {
+                        if (accountRequestFieldId != 2) {
+                            if (accountRequestFieldId != 3) {
+                                if (accountRequestFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, accountRequestField);
+                                } else {
+                                    googleSignInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, accountRequestField, GoogleSignInAccount.CREATOR);
+                                }
+                            } else {
+                                sessionId = ParcelReader.readInt(parcel, accountRequestField);
+                            }
+                        } else {
+                            account = (Account) ParcelReader.createParcelable(parcel, accountRequestField, Account.CREATOR);
+                        }
+                    } else {
+                        accountRequestVersion = ParcelReader.readInt(parcel, accountRequestField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, accountRequestEnd);
+                return new AccountRequest(accountRequestVersion, account, sessionId, googleSignInAccount);
+            case 18:
+                int responseEnd = ParcelReader.validateObjectHeader(parcel);
+                IBinder accountBinder = null;
+                common.ConnectionOutcome responseOutcome = null;
+                int responseVersion = 0;
+                boolean saveDefaultAccount = false;
+                boolean fromCrossClient = false;
+                while (parcel.dataPosition() < responseEnd) {
+                    int responseField = parcel.readInt();
+                    char responseFieldId = (char) responseField;
+                    if (responseFieldId != 1) {
+                        if (responseFieldId != 2) {
+                            if (responseFieldId != 3) {
+                                if (responseFieldId != 4) {
+                                    if (responseFieldId != 5) {
+                                        ParcelReader.skipUnknownField(parcel, responseField);
+                                    } else {
+                                        fromCrossClient = ParcelReader.readBoolean(parcel, responseField);
+                                    }
+                                } else {
+                                    saveDefaultAccount = ParcelReader.readBoolean(parcel, responseField);
+                                }
+                            } else {
+                                responseOutcome = (common.ConnectionOutcome) ParcelReader.createParcelable(parcel, responseField, common.ConnectionOutcome.CREATOR);
+                            }
+                        } else {
+                            accountBinder = ParcelReader.readIBinder(parcel, responseField);
+                        }
+                    } else {
+                        responseVersion = ParcelReader.readInt(parcel, responseField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, responseEnd);
+                return new AccountResponse(responseVersion, accountBinder, responseOutcome, saveDefaultAccount, fromCrossClient);
+            case 19:
+                int baseConfigEnd = ParcelReader.validateObjectHeader(parcel);
+                int baseVersion = 0;
+                boolean telemetryEnabled = false;
+                boolean timingEnabled = false;
+                int batchPeriod = 0;
+                int maxCalls = 0;
+                while (parcel.dataPosition() < baseConfigEnd) {
+                    int baseConfigField = parcel.readInt();
+                    char baseConfigFieldId = (char) baseConfigField;
+                    if (baseConfigFieldId != 1) {
+                        if (baseConfigFieldId != 2) {
+                            if (baseConfigFieldId != 3) {
+                                if (baseConfigFieldId != 4) {
+                                    if (baseConfigFieldId != 5) {
+                                        ParcelReader.skipUnknownField(parcel, baseConfigField);
+                                    } else {
+                                        maxCalls = ParcelReader.readInt(parcel, baseConfigField);
+                                    }
+                                } else {
+                                    batchPeriod = ParcelReader.readInt(parcel, baseConfigField);
+                                }
+                            } else {
+                                timingEnabled = ParcelReader.readBoolean(parcel, baseConfigField);
+                            }
+                        } else {
+                            telemetryEnabled = ParcelReader.readBoolean(parcel, baseConfigField);
+                        }
+                    } else {
+                        baseVersion = ParcelReader.readInt(parcel, baseConfigField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, baseConfigEnd);
+                return new BaseConfig(baseVersion, telemetryEnabled, timingEnabled, batchPeriod, maxCalls);
+            case 20:
+                int detailsEnd = ParcelReader.validateObjectHeader(parcel);
+                int detailsCount = 0;
+                service.ConnectionConfig detailsConfig = null;
+                common.VersionedFeature[] detailsFeatures = null;
+                Bundle bundle = null;
+                while (parcel.dataPosition() < detailsEnd) {
+                    int detailsField = parcel.readInt();
+                    char detailsFieldId = (char) detailsField;
+                    if (detailsFieldId != 1) {
+                        if (detailsFieldId != 2) {
+                            if (detailsFieldId != 3) {
+                                if (detailsFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, detailsField);
+                                } else {
+                                    detailsConfig = (service.ConnectionConfig) ParcelReader.createParcelable(parcel, detailsField, service.ConnectionConfig.CREATOR);
+                                }
+                            } else {
+                                detailsCount = ParcelReader.readInt(parcel, detailsField);
+                            }
+                        } else {
+                            detailsFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, detailsField, common.VersionedFeature.CREATOR);
+                        }
+                    } else {
+                        bundle = ParcelReader.createBundle(parcel, detailsField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, detailsEnd);
+                ConnectionDetails connectionDetails = new ConnectionDetails();
+                connectionDetails.extras = bundle;
+                connectionDetails.features = detailsFeatures;
+                connectionDetails.count = detailsCount;
+                connectionDetails.config = detailsConfig;
+                return connectionDetails;
+            case 21:
+                int configEnd = ParcelReader.validateObjectHeader(parcel);
+                int maxInvocations = 0;
+                BaseConfig baseConfig = null;
+                int[] includedMethods = null;
+                int[] excludedMethods = null;
+                boolean invocationTelemetry = false;
+                boolean timingTelemetry = false;
+                while (parcel.dataPosition() < configEnd) {
+                    int configField = parcel.readInt();
+                    switch ((char) configField) {
+                        case 1:
+                            baseConfig = (BaseConfig) ParcelReader.createParcelable(parcel, configField, BaseConfig.CREATOR);
+                            break;
+                        case 2:
+                            invocationTelemetry = ParcelReader.readBoolean(parcel, configField);
+                            break;
+                        case 3:
+                            timingTelemetry = ParcelReader.readBoolean(parcel, configField);
+                            break;
+                        case 4:
+                            int includedSize = ParcelReader.readSize(parcel, configField);
+                            int dataPosition = parcel.dataPosition();
+                            if (includedSize == 0) {
+                                includedMethods = null;
+                            } else {
+                                includedMethods = parcel.createIntArray();
+                                parcel.setDataPosition(includedSize + dataPosition);
+                            }
+                            break;
+                        case 5:
+                            maxInvocations = ParcelReader.readInt(parcel, configField);
+                            break;
+                        case 6:
+                            int excludedSize = ParcelReader.readSize(parcel, configField);
+                            int excludedPosition = parcel.dataPosition();
+                            if (excludedSize == 0) {
+                                excludedMethods = null;
+                            } else {
+                                excludedMethods = parcel.createIntArray();
+                                parcel.setDataPosition(excludedSize + excludedPosition);
+                            }
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, configField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, configEnd);
+                return new service.ConnectionConfig(baseConfig, invocationTelemetry, timingTelemetry, includedMethods, maxInvocations, excludedMethods);
+            case 22:
+                int requestEnd = ParcelReader.validateObjectHeader(parcel);
+                Scope[] requestScopes = service.ServiceRequest.EMPTY_SCOPES;
+                Bundle requestExtras = new Bundle();
+                common.VersionedFeature[] defaultFeatures = service.ServiceRequest.EMPTY_FEATURES;
+                common.VersionedFeature[] apiFeatures = defaultFeatures;
+                Account requestAccount = null;
+                String callingPackage = null;
+                IBinder requestBinder = null;
+                String attributionTag = null;
+                int requestVersionCode = 0;
+                int serviceCode = 0;
+                int clientVersion = 0;
+                boolean requestsTelemetry = false;
+                int requestId = 0;
+                boolean isFallback = false;
+                while (parcel.dataPosition() < requestEnd) {
+                    int requestField = parcel.readInt();
+                    switch ((char) requestField) {
+                        case 1:
+                            requestVersionCode = ParcelReader.readInt(parcel, requestField);
+                            break;
+                        case 2:
+                            serviceCode = ParcelReader.readInt(parcel, requestField);
+                            break;
+                        case 3:
+                            clientVersion = ParcelReader.readInt(parcel, requestField);
+                            break;
+                        case 4:
+                            callingPackage = ParcelReader.createString(parcel, requestField);
+                            break;
+                        case 5:
+                            requestBinder = ParcelReader.readIBinder(parcel, requestField);
+                            break;
+                        case 6:
+                            requestScopes = (Scope[]) ParcelReader.createTypedArray(parcel, requestField, Scope.CREATOR);
+                            break;
+                        case 7:
+                            requestExtras = ParcelReader.createBundle(parcel, requestField);
+                            break;
+                        case '\b':
+                            requestAccount = (Account) ParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
+                            break;
+                        case '\n':
+                            defaultFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, requestField, common.VersionedFeature.CREATOR);
+                            break;
+                        case 11:
+                            apiFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, requestField, common.VersionedFeature.CREATOR);
+                            break;
+                        case '\f':
+                            requestsTelemetry = ParcelReader.readBoolean(parcel, requestField);
+                            break;
+                        case '\r':
+                            requestId = ParcelReader.readInt(parcel, requestField);
+                            break;
+                        case 14:
+                            isFallback = ParcelReader.readBoolean(parcel, requestField);
+                            break;
+                        case 15:
+                            attributionTag = ParcelReader.createString(parcel, requestField);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, requestField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, requestEnd);
+                return new service.ServiceRequest(requestVersionCode, serviceCode, clientVersion, callingPackage, requestBinder, requestScopes, requestExtras, requestAccount, defaultFeatures, apiFeatures, requestsTelemetry, requestId, isFallback, attributionTag);
+            case 23:
+                int outcomeEnd = ParcelReader.validateObjectHeader(parcel);
+                int outcomeVersion = 0;
+                String outcomeMessage = null;
+                PendingIntent outcomeIntent = null;
+                int outcomeStatus = 0;
+                while (parcel.dataPosition() < outcomeEnd) {
+                    int outcomeField = parcel.readInt();
+                    char outcomeFieldId = (char) outcomeField;
+                    if (outcomeFieldId != 1) {
+                        if (outcomeFieldId != 2) {
+                            if (outcomeFieldId != 3) {
+                                if (outcomeFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, outcomeField);
+                                } else {
+                                    outcomeMessage = ParcelReader.createString(parcel, outcomeField);
+                                }
+                            } else {
+                                outcomeIntent = (PendingIntent) ParcelReader.createParcelable(parcel, outcomeField, PendingIntent.CREATOR);
+                            }
+                        } else {
+                            outcomeStatus = ParcelReader.readInt(parcel, outcomeField);
+                        }
+                    } else {
+                        outcomeVersion = ParcelReader.readInt(parcel, outcomeField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, outcomeEnd);
+                return new common.ConnectionOutcome(outcomeVersion, outcomeStatus, outcomeIntent, outcomeMessage);
+            case 24:
+                int featureEnd = ParcelReader.validateObjectHeader(parcel);
+                long featureVersion = -1;
+                String featureName = null;
+                int featureOldVersion = 0;
+                while (parcel.dataPosition() < featureEnd) {
+                    int featureField = parcel.readInt();
+                    char featureFieldId = (char) featureField;
+                    if (featureFieldId != 1) {
+                        if (featureFieldId != 2) {
+                            if (featureFieldId != 3) {
+                                ParcelReader.skipUnknownField(parcel, featureField);
+                            } else {
+                                featureVersion = ParcelReader.readLong(parcel, featureField);
+                            }
+                        } else {
+                            featureOldVersion = ParcelReader.readInt(parcel, featureField);
+                        }
+                    } else {
+                        featureName = ParcelReader.createString(parcel, featureField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, featureEnd);
+                return new common.VersionedFeature(featureOldVersion, featureName, featureVersion);
+            case 25:
+                int lookupEnd = ParcelReader.validateObjectHeader(parcel);
+                String lookupName = null;
+                IBinder lookupBinder = null;
+                boolean permitted = false;
+                boolean restricted = false;
+                boolean overridden = false;
+                boolean bundled = false;
+                while (parcel.dataPosition() < lookupEnd) {
+                    int lookupField = parcel.readInt();
+                    switch ((char) lookupField) {
+                        case 1:
+                            lookupName = ParcelReader.createString(parcel, lookupField);
+                            break;
+                        case 2:
+                            permitted = ParcelReader.readBoolean(parcel, lookupField);
+                            break;
+                        case 3:
+                            restricted = ParcelReader.readBoolean(parcel, lookupField);
+                            break;
+                        case 4:
+                            lookupBinder = ParcelReader.readIBinder(parcel, lookupField);
+                            break;
+                        case 5:
+                            overridden = ParcelReader.readBoolean(parcel, lookupField);
+                            break;
+                        case 6:
+                            bundled = ParcelReader.readBoolean(parcel, lookupField);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, lookupField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, lookupEnd);
+                return new LookupRequest(lookupName, permitted, restricted, lookupBinder, overridden, bundled);
+            case 26:
+                int queryEnd = ParcelReader.validateObjectHeader(parcel);
+                String queryName = null;
+                boolean queryFlag = false;
+                int queryMin = 0;
+                int queryMax = 0;
+                while (parcel.dataPosition() < queryEnd) {
+                    int queryField = parcel.readInt();
+                    char queryFieldId = (char) queryField;
+                    if (queryFieldId != 1) {
+                        if (queryFieldId != 2) {
+                            if (queryFieldId != 3) {
+                                if (queryFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, queryField);
+                                } else {
+                                    queryMax = ParcelReader.readInt(parcel, queryField);
+                                }
+                            } else {
+                                queryMin = ParcelReader.readInt(parcel, queryField);
+                            }
+                        } else {
+                            queryName = ParcelReader.createString(parcel, queryField);
+                        }
+                    } else {
+                        queryFlag = ParcelReader.readBoolean(parcel, queryField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, queryEnd);
+                return new LookupQuery(queryName, queryMin, queryMax, queryFlag);
+            case 27:
+                int binderRequestEnd = ParcelReader.validateObjectHeader(parcel);
+                String binderRequestName = null;
+                IBinder binderRequestBinder = null;
+                boolean binderRequestPermitted = false;
+                boolean binderRequestRestricted = false;
+                while (parcel.dataPosition() < binderRequestEnd) {
+                    int binderRequestField = parcel.readInt();
+                    char binderRequestFieldId = (char) binderRequestField;
+                    if (binderRequestFieldId != 1) {
+                        if (binderRequestFieldId != 2) {
+                            if (binderRequestFieldId != 3) {
+                                if (binderRequestFieldId != 4) {
+                                    ParcelReader.skipUnknownField(parcel, binderRequestField);
+                                } else {
+                                    binderRequestRestricted = ParcelReader.readBoolean(parcel, binderRequestField);
+                                }
+                            } else {
+                                binderRequestPermitted = ParcelReader.readBoolean(parcel, binderRequestField);
+                            }
+                        } else {
+                            binderRequestBinder = ParcelReader.readIBinder(parcel, binderRequestField);
+                        }
+                    } else {
+                        binderRequestName = ParcelReader.createString(parcel, binderRequestField);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, binderRequestEnd);
+                return new LookupBinderRequest(binderRequestName, binderRequestBinder, binderRequestPermitted, binderRequestRestricted);
+            case 28:
+                int updateEnd = ParcelReader.validateObjectHeader(parcel);
+                int updateOperation = 0;
+                IBinder updateFirstBinder = null;
+                IBinder updateSecondBinder = null;
+                PendingIntent updateIntent = null;
+                String updateListenerId = null;
+                String updateTag = null;
+                while (parcel.dataPosition() < updateEnd) {
+                    int updateField = parcel.readInt();
+                    switch ((char) updateField) {
+                        case 1:
+                            updateOperation = ParcelReader.readInt(parcel, updateField);
+                            break;
+                        case 2:
+                            updateFirstBinder = ParcelReader.readIBinder(parcel, updateField);
+                            break;
+                        case 3:
+                            updateSecondBinder = ParcelReader.readIBinder(parcel, updateField);
+                            break;
+                        case 4:
+                            updateIntent = (PendingIntent) ParcelReader.createParcelable(parcel, updateField, PendingIntent.CREATOR);
+                            break;
+                        case 5:
+                            updateListenerId = ParcelReader.createString(parcel, updateField);
+                            break;
+                        case 6:
+                            updateTag = ParcelReader.createString(parcel, updateField);
+                            break;
+                        default:
+                            ParcelReader.skipUnknownField(parcel, updateField);
+                            break;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, updateEnd);
+                return new location.LocationUpdateRequest(updateOperation, updateFirstBinder, updateSecondBinder, updateIntent, updateListenerId, updateTag);
+            default:
+                int envelopeEnd = ParcelReader.validateObjectHeader(parcel);
+                ArrayList clients = null;
+                String envelopeTag = null;
+                String moduleId = null;
+                LocationRequest locationRequest = null;
+                long maxAge = Long.MAX_VALUE;
+                boolean hideFromAppOps = false;
+                boolean forceCoarse = false;
+                boolean exemptFromThrottle = false;
+                boolean bypassSettings = false;
+                while (parcel.dataPosition() < envelopeEnd) {
+                    int envelopeField = parcel.readInt();
+                    char envelopeFieldId = (char) envelopeField;
+                    if (envelopeFieldId != 1) {
+                        if (envelopeFieldId != 5) {
+                            switch (envelopeFieldId) {
+                                case '\b':
+                                    hideFromAppOps = ParcelReader.readBoolean(parcel, envelopeField);
+                                    break;
+                                case '\t':
+                                    forceCoarse = ParcelReader.readBoolean(parcel, envelopeField);
+                                    break;
+                                case '\n':
+                                    envelopeTag = ParcelReader.createString(parcel, envelopeField);
+                                    break;
+                                case '\u000b':
+                                    exemptFromThrottle = ParcelReader.readBoolean(parcel, envelopeField);
+                                    break;
+                                case '\f':
+                                    bypassSettings = ParcelReader.readBoolean(parcel, envelopeField);
+                                    break;
+                                case '\r':
+                                    moduleId = ParcelReader.createString(parcel, envelopeField);
+                                    break;
+                                case 14:
+                                    maxAge = ParcelReader.readLong(parcel, envelopeField);
+                                    break;
+                                default:
+                                    ParcelReader.skipUnknownField(parcel, envelopeField);
+                                    break;
+                            }
+                        } else {
+                            clients = ParcelReader.createTypedList(parcel, envelopeField, service.CallerIdentity.CREATOR);
+                        }
+                    } else {
+                        locationRequest = (LocationRequest) ParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, envelopeEnd);
+                return new LocationRequestEnvelope(locationRequest, clients, hideFromAppOps, forceCoarse, envelopeTag, exemptFromThrottle, bypassSettings, moduleId, maxAge);
+        }
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        switch (this.kind) {
+            case 0:
+                return new ParcelState[size];
+            case 1:
+                return new SenderRequest[size];
+            case 2:
+                return new FlagSavedState[size];
+            case 3:
+                return new state.IntSavedState[size];
+            case 4:
+                return new model.ParcelRecord[size];
+            case 5:
+                return new o0_2[size];
+            case 6:
+                return new j2_2[size];
+            case 7:
+                return new k2_2[size];
+            case 8:
+                return new ParcelImpl[size];
+            case 9:
+                return new GoogleSignInAccount[size];
+            case 10:
+                return new holders.IntentHolder[size];
+            case 11:
+                return new holders.BinderHolder[size];
+            case 12:
+                return new Scope[size];
+            case 13:
+                return new Status[size];
+            case 14:
+                return new service.CallerIdentity[size];
+            case 15:
+                return new InvocationBatch[size];
+            case 16:
+                return new InvocationRecord[size];
+            case 17:
+                return new AccountRequest[size];
+            case 18:
+                return new AccountResponse[size];
+            case 19:
+                return new BaseConfig[size];
+            case 20:
+                return new ConnectionDetails[size];
+            case 21:
+                return new service.ConnectionConfig[size];
+            case 22:
+                return new service.ServiceRequest[size];
+            case 23:
+                return new common.ConnectionOutcome[size];
+            case 24:
+                return new common.VersionedFeature[size];
+            case 25:
+                return new LookupRequest[size];
+            case 26:
+                return new LookupQuery[size];
+            case 27:
+                return new LookupBinderRequest[size];
+            case 28:
+                return new location.LocationUpdateRequest[size];
+            default:
+                return new LocationRequestEnvelope[size];
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.app.bmspulsa.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.z1_2;
+
+import com.app.bmspulsa.MainActivity;
+import com.app.bmspulsa.R;
+import com.app.bmspulsa.database.AppDatabase;
+import com.app.bmspulsa.printer.PrinterManager;
+import com.app.bmspulsa.ui.auth.LoginActivity;
+import com.app.bmspulsa.ui.auth.RegisterActivity;
+import com.app.bmspulsa.util.SessionManager;
+import com.bumptech.glide.p_2;
+
+import e.n_2;
+
+import m8.i_2;
+
+public abstract class BaseActivity extends n_2 {
+    protected SessionManager session;
+    private ImageView imgProfile;
+    private TextView tvTitle;
+    TextView tvNotifBadge;
+    private View header;
+    private View notifContainer;
+    /**
+     * Database is created lazily on first getDb call, not in onCreate.
+     */
+    private final m8.d_2 db = new i_2(new z1_2(11, this));
+
+    public static final AppDatabase getDb(BaseActivity activity) {
+        return (AppDatabase) activity.db.getValue();
+    }
+
+    /**
+     * Header wiring is optional; layouts without layout_header keep every header field null, and
+     * all header methods tolerate that.
+     */
+    public final void initHeaderIfExists() {
+        View headerView = findViewById(R.id.layout_header);
+        if (headerView != null) {
+            this.header = headerView;
+            this.tvTitle = (TextView) headerView.findViewById(R.id.tvTitle);
+            View view = this.header;
+            this.imgProfile = view != null ? (ImageView) view.findViewById(R.id.imgProfile) : null;
+            View view2 = this.header;
+            this.notifContainer = view2 != null ? view2.findViewById(R.id.notifContainer) : null;
+            View view3 = this.header;
+            this.tvNotifBadge = view3 != null ? (TextView) view3.findViewById(R.id.tvNotifBadge) : null;
+            ImageView imageView = this.imgProfile;
+            if (imageView != null) {
+                // Profile image load falls back to the placeholder drawable both while loading and
+                // on error.
+                p_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
+                String picture = getSession().picture();
+                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(requestManager.o,
+                        requestManager, Drawable.class, requestManager.p)
+                        .B(picture)
+                        .j(R.drawable.profile_photo))
+                        .e(R.drawable.profile_photo))
+                        .z(imageView);
+                imageView.setOnClickListener(new NavClickListener(this, 0));
+            }
+            View view4 = this.notifContainer;
+            if (view4 != null) {
+                view4.setOnClickListener(new NavClickListener(this, 1));
+            }
+            // Starts collecting the notification count in the activity's lifecycle scope so the
+            // badge stops updating when the activity is destroyed.
+            f5.a_2.F(f5.a_2.u(this), null, 0, new NotifCountCollector(this, null), 3);
+        }
+    }
+
+    public final void logout() {
+        getSession().logout();
+        startActivity(new Intent(this, LoginActivity.class));
+        // Clears the whole task so Back cannot return to screens of the logged-out session.
+        finishAffinity();
+    }
+
+    public final void refreshProfileImage() {
+        ImageView imageView = this.imgProfile;
+        if (imageView != null) {
+            p_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
+            String picture = getSession().picture();
+            u3.a_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(
+                    requestManager.o, requestManager, Drawable.class, requestManager.p)
+                    .B(picture)
+                    .j(R.drawable.profile_photo))
+                    .e(R.drawable.profile_photo);
+            // A time-based signature forces the image to reload
+            ((com.bumptech.glide.n_2) request.o(new x3.d_2(Long.valueOf(System.currentTimeMillis()))))
+                    .z(imageView);
+        }
+    }
+
+    public final void requireLogin() {
+        String token = getSession().token();
+        // Both null and empty tokens count as logged out.
+        if (token == null || token.length() == 0) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finishAffinity();
+        }
+    }
+
+    /**
+     * Subclasses that show printer status override this; the default means no status view is
+     * registered.
+     */
+    public TextView getPrinterStatusTextView() {
+        return null;
+    }
+
+    public final SessionManager getSession() {
+        SessionManager session = this.session;
+        if (session != null) {
+            return session;
+        }
+        // Reading the session before onCreate sets it fails here rather than returning null.
+        e8.a_2.y0("session");
+        throw null;
+    }
+
+    public final void goToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finishAffinity();
+    }
+
+    public final void hideHeader() {
+        View view = this.header;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setSession(new SessionManager((Context) this));
+        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status bar icons.
+        getWindow().getDecorView().setSystemUiVisibility(8192);
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        // Runs after setContentView in subclasses' onCreate, so the header views exist when looked
+        // up.
+        initHeaderIfExists();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads each resume so a picture changed on another screen shows here.
+        refreshProfileImage();
+        // Auth screens skip printer setup; a failing reconnect is logged and never blocks
+        // resuming.
+        if (!(this instanceof LoginActivity) && !(this instanceof RegisterActivity)) {
+            try {
+                TextView printerStatusTextView = getPrinterStatusTextView();
+                if (printerStatusTextView != null) {
+                    PrinterManager.INSTANCE.setStatusTextView(printerStatusTextView);
+                }
+                PrinterManager printerManager = PrinterManager.INSTANCE;
+                printerManager.connectSavedPrinter(this, PrinterCallbacks.onSavedPrinter);
+                // Auto-connect is only tried when the saved printer did not leave the manager
+                // ready.
+                if (!printerManager.isReady()) {
+                    printerManager.autoConnect(this, PrinterCallbacks.onAutoConnect);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void setHeaderTitle(String str) {
+        e8.a_2.p("title", str);
+        TextView textView = this.tvTitle;
+        if (textView != null) {
+            textView.setText(str);
+        }
+    }
+
+    public final void setSession(SessionManager session) {
+        e8.a_2.p("<set-?>", session);
+        this.session = session;
+    }
+
+    public final void showHeader(String str) {
+        e8.a_2.p("title", str);
+        View view = this.header;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        TextView textView = this.tvTitle;
+        if (textView != null) {
+            textView.setText(str);
+        }
+    }
+
+    public final void showPrinterChooser() {
+        try {
+            PrinterManager.INSTANCE.showDeviceDialog(this, PrinterCallbacks.onDeviceChosen);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.app.bmspulsa.base;
+
+import android.view.View;
+
+import com.app.bmspulsa.R;
+
+import j1.c0_2;
+import j1.v_2;
+
+import m8.g_2;
+
+/**
+ * Click handler shared by two header views; mode 0 toggles the profile screen, any other mode
+ * opens the notification screen.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public NavClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        BaseActivity baseActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                e8.a_2.p("this$0", baseActivity);
+                // Navigation lookup may fail; a failure is treated as no controller
+                Object result;
+                try {
+                    result = com.bumptech.glide.e_2.e(baseActivity);
+                } catch (Throwable th) {
+                    result = e8.a_2.B(th);
+                }
+                // A failed lookup comes back wrapped as g_2 rather than thrown, so it is mapped to
+                // null and the click does nothing.
+                v_2 navController = (v_2) (result instanceof g_2 ? null : result);
+                if (navController != null) {
+                    c0_2 destination = navController.f();
+                    // A null current destination counts as "not on profile", so the first tap
+                    // always navigates there.
+                    if (destination == null || destination.v != R.id.profileFragment) {
+                        navController.i(R.id.profileFragment, null);
+                    } else {
+                        // Tapping the profile image while already on the profile screen pops back
+                        // instead of pushing a duplicate.
+                        navController.k();
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                e8.a_2.p("this$0", baseActivity);
+                Object result;
+                try {
+                    result = com.bumptech.glide.e_2.e(baseActivity);
+                } catch (Throwable th) {
+                    result = e8.a_2.B(th);
+                }
+                v_2 navController2 = (v_2) (result instanceof g_2 ? null : result);
+                if (navController2 != null) {
+                    c0_2 destination = navController2.f();
+                    // Unlike mode 0 there is no toggle: tapping while already on the notification
+                    // screen is ignored, so no duplicate is stacked.
+                    if (destination == null || destination.v != R.id.notifFragment) {
+                        navController2.i(R.id.notifFragment, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

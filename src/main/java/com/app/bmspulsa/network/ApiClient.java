@@ -1,0 +1,37 @@
+package com.app.bmspulsa.network;
+
+import android.content.Context;
+
+import com.app.bmspulsa.util.SessionManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiClient {
+   public static final ApiClient INSTANCE = new ApiClient();
+
+   private ApiClient() {
+   }
+
+   /**
+    * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
+    */
+   public final ApiService create(Context context) {
+      Context appContext = context.getApplicationContext();
+      SessionManager session = new SessionManager(appContext);
+      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+      logging.level(HttpLoggingInterceptor.Level.BASIC);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      // Only the application context is handed on, so the interceptor can start activities without
+      // holding on to a caller's activity.
+      appContext = context.getApplicationContext();
+      // The auth interceptor is added before logging, so logged requests already carry the added
+      // headers.
+      OkHttpClient client = builder.addInterceptor(new AuthInterceptor(appContext, session)).addInterceptor(logging).build();
+      Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://topup-store.example/api/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+      return retrofit.create(ApiService.class);
+   }
+}

@@ -1,0 +1,66 @@
+package com.app.bmspulsa.ui.auth;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.app.bmspulsa.R;
+import com.app.bmspulsa.base.BaseActivity;
+
+public final class ForgotPasswordActivity extends BaseActivity {
+   private WebView webView;
+
+   @Override
+   @SuppressLint({"SetJavaScriptEnabled"})
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.activity_forgot_password);
+      View view = this.findViewById(R.id.webViewForgot);
+      WebView webView = (WebView) view;
+      this.webView = webView;
+      // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+      // an external browser.
+      webView.setWebViewClient(new WebViewClient());
+      WebSettings settings = this.webView.getSettings();
+      settings.setJavaScriptEnabled(true);
+      settings.setDomStorageEnabled(true);
+      // -1 is LOAD_DEFAULT and 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+      settings.setCacheMode(-1);
+      settings.setLoadsImagesAutomatically(true);
+      settings.setMixedContentMode(0);
+      this.webView.loadUrl("https://topup-store.example/forgot-password");
+      this.getOnBackPressedDispatcher()
+         .addCallback(
+            this,
+            new OnBackPressedCallback(true) {
+               @Override
+               public void handleOnBackPressed() {
+                  WebView view = ForgotPasswordActivity.this.webView;
+                  // Back steps through the page history first, and only leaves the screen when
+                  // there is no history left.
+                  if (view.canGoBack()) {
+                     ForgotPasswordActivity.this.webView.goBack();
+                  } else {
+                     // hand the back press on to the default handling
+                     this.setEnabled(false);
+                     // The callback is disabled first; otherwise this call would come back into it
+                     // and loop.
+                     ForgotPasswordActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                  }
+               }
+            }
+         );
+   }
+
+   @Override
+   public void onDestroy() {
+      // The WebView is destroyed before the activity's own teardown.
+      this.webView.destroy();
+      super.onDestroy();
+   }
+}

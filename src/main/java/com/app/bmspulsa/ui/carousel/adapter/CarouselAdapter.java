@@ -1,0 +1,120 @@
+package com.app.bmspulsa.ui.carousel.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.bmspulsa.R;
+import com.app.bmspulsa.ui.carousel.model.CarouselBanner;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+
+import databinding.ItemCarouselBinding;
+
+import g9.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n3.h_2;
+import n3.m_2;
+
+public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder> {
+   private final List<CarouselBanner> items = new ArrayList<>();
+
+   @Override
+   public void onBindViewHolder(CarouselAdapter.CarouselViewHolder holder, int position) {
+      holder.bind(this.items.get(position));
+   }
+
+   @Override
+   public CarouselAdapter.CarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_carousel, parent, false);
+      int viewId = R.id.imgBanner;
+      // Looks up the banner image inside the inflated row and fails fast, naming the resource, if
+      // the layout lacks it.
+      ImageView imageView = (ImageView) z_2.d(view, viewId);
+      if (imageView == null) {
+         viewId = R.id.imgBanner;
+         String resourceName = view.getResources().getResourceName(viewId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      } else {
+         return new CarouselAdapter.CarouselViewHolder(new ItemCarouselBinding((FrameLayout) view, imageView));
+      }
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+
+   /**
+    * Replaces the whole list and signals changes by position only, without diffing items.
+    */
+   public final void submitList(List<CarouselBanner> list) {
+      int oldSize = this.items.size();
+      this.items.clear();
+      this.items.addAll(list);
+      int newSize = this.items.size();
+      // When the old list was empty, every row is an insertion.
+      if (oldSize == 0) {
+         this.notifyItemRangeInserted(0, newSize);
+      } else {
+         // Rows present in both lists are marked changed; only the size difference is reported as
+         // insert or remove.
+         this.notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+         if (newSize > oldSize) {
+            // Example: growing from 3 to 5 items marks rows 0 to 2 changed and inserts 2 rows
+            // starting at position 3.
+            this.notifyItemRangeInserted(oldSize, newSize - oldSize);
+         } else if (oldSize > newSize) {
+            // Example: shrinking from 5 to 2 marks rows 0 and 1 changed and removes 3 rows
+            // starting at position 2.
+            this.notifyItemRangeRemoved(newSize, oldSize - newSize);
+         }
+      }
+   }
+
+   public static final class CarouselViewHolder extends RecyclerView.ViewHolder {
+      private final ItemCarouselBinding binding;
+
+      public CarouselViewHolder(ItemCarouselBinding binding) {
+         super(binding.root);
+         this.binding = binding;
+      }
+
+      private static final void onBannerClick(CarouselBanner banner, Context context, View view) {
+         String link = banner.getLink();
+         // A banner without a link does nothing when tapped.
+         if (link != null) {
+            Uri uri = Uri.parse(link);
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+         }
+      }
+
+      public final void bind(CarouselBanner banner) {
+         Context context = this.binding.root.getContext();
+         p_2 requestManager = b_2.b(context).b(context);
+         String imageUrl = banner.getImageUrl();
+         Context glideContext = requestManager.p;
+         b_2 glide = requestManager.o;
+         // load the banner image with a gray placeholder and error image
+         u3.a_2 request = (n_2) ((n_2) new n_2(glide, requestManager, Drawable.class, glideContext).B(imageUrl).j(android.R.color.darker_gray))
+               .e(android.R.color.darker_gray);
+         m_2 cacheStrategy = n3.n_2.a;
+         ((n_2) request.t(new h_2())).z(this.binding.imgBanner);
+         // The listener is set again on every bind, so a recycled holder always opens the banner
+         // it currently shows.
+         this.binding.imgBanner.setOnClickListener(view -> onBannerClick(banner, context, view));
+      }
+   }
+}

@@ -1,0 +1,152 @@
+package com.app.bmspulsa.ui.information;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.app.bmspulsa.R;
+import com.app.bmspulsa.base.BaseFragment;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.FaqBinding;
+
+import f5.a_2;
+
+import g9.z_2;
+
+import java.util.List;
+
+/**
+ * Builds its list of expandable question cards in code from faqItems rather than from the layout.
+ */
+public final class FaqFragment extends BaseFragment {
+
+    private FaqBinding _binding;
+
+    private final FaqBinding getBinding() {
+        FaqBinding faqBinding = this._binding;
+        e8.a_2.m(faqBinding);
+        return faqBinding;
+    }
+
+    /**
+     * Order here is the display order; each entry becomes one card.
+     */
+    private final List<FaqItem> faqItems = a_2.I(new FaqItem[]{
+            new FaqItem("Apa itu NusaPoin?",
+                    "NusaPoin adalah aplikasi Payment Point Online Bank (PPOB) yang memudahkan Anda melakukan berbagai pembayaran pulsa, paket data, PLN, PDAM, BPJS, dan layanan digital lainnya secara cepat dan aman."),
+            new FaqItem("Produk apa saja yang tersedia di NusaPoin?",
+                    "Pulsa & Paket Data, Token & Tagihan PLN, BPJS Kesehatan, PDAM, Produk Pascabayar lainnya."),
+            new FaqItem("Bagaimana cara mendaftar akun?",
+                    "Anda dapat mendaftar melalui menu Daftar dengan mengisi Nama Lengkap, Email aktif, dan Password. Setelah itu lakukan verifikasi email."),
+            new FaqItem("Apakah transaksi di NusaPoin aman?",
+                    "Ya. NusaPoin menggunakan sistem keamanan modern dan transaksi tercatat secara real-time."),
+            new FaqItem("Kenapa transaksi saya pending atau gagal?",
+                    "Beberapa penyebab umum: Gangguan dari provider, Saldo tidak mencukupi, Nomor tujuan tidak valid. Jika saldo terpotong namun transaksi gagal, sistem akan memproses refund otomatis."),
+            new FaqItem("Bagaimana jika saldo terpotong tapi produk belum masuk?",
+                    "Silakan hubungi Customer Service NusaPoin melalui menu bantuan dengan menyertakan ID Transaksi, Waktu transaksi, Produk yang dibeli."),
+            new FaqItem("Bagaimana cara menghubungi Customer Service?",
+                    "Anda dapat menghubungi CS melalui Email: support@nusapoin.example atau WhatsApp resmi (jika tersedia).")
+    });
+
+    public FaqFragment() {
+        super("Frequently Asked Questions", 2);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e8.a_2.p("inflater",
+                layoutInflater);
+        View view = layoutInflater.inflate(R.layout.fragment_faq, viewGroup, false);
+        // i names the id being checked so the exception below can report it.
+        int i = R.id.faqContainer;
+        LinearLayout linearLayout = (LinearLayout) z_2.d(view,
+                R.id.faqContainer);
+        if (linearLayout != null) {
+            this._binding = new FaqBinding((ScrollView) view, linearLayout);
+            ScrollView scrollView = getBinding().getRoot();
+            e8.a_2.o("getRoot(...)",
+                    scrollView);
+            return scrollView;
+        }
+        Resources resources = view.getResources();
+        String str = resources.getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        e8.a_2.p("view", view);
+        super.onViewCreated(view, savedInstanceState);
+        loadFaq();
+    }
+
+    private final void loadFaq() {
+        LinearLayout linearLayout = getBinding().faqContainer;
+        e8.a_2.o("faqContainer",
+                linearLayout);
+        // Cleared first so a rebuilt view never shows cards twice.
+        linearLayout.removeAllViews();
+        for (FaqItem faqItem : faqItems) {
+            MaterialCardView materialCardView = new MaterialCardView(requireContext(),
+                    null);
+            // Full width (-1 match parent), height wraps content (-2).
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Margins, radius, elevation, stroke and padding here are raw pixels, not dp, so they
+            // look smaller on denser screens.
+            layoutParams.bottomMargin = 16;
+            materialCardView.setLayoutParams(layoutParams);
+            materialCardView.setRadius(20.0f);
+            materialCardView.setCardElevation(8.0f);
+            materialCardView.setStrokeColor(materialCardView.getResources().getColor(R.color.greyishPurple, null));
+            materialCardView.setStrokeWidth(2);
+            materialCardView.setContentPadding(24, 24, 24, 24);
+            LinearLayout linearLayout2 = new LinearLayout(requireContext());
+            // 1 is vertical: question above answer.
+            linearLayout2.setOrientation(1);
+            TextView textView = new TextView(requireContext());
+            textView.setText(faqItem.getQuestion());
+            textView.setTextAppearance(R.style.TextAppearance_Material3_TitleMedium);
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more_24, 0);
+            textView.setCompoundDrawablePadding(12);
+            textView.setClickable(true);
+            textView.setFocusable(true);
+            textView.setPadding(0, 0, 0, 12);
+            TextView textView2 = new TextView(requireContext());
+            textView2.setText(faqItem.getAnswer());
+            // 8 is GONE: answers start collapsed and take no space.
+            textView2.setVisibility(8);
+            textView2.setTextAppearance(R.style.TextAppearance_Material3_BodyMedium);
+            textView2.setPadding(0, 8, 0, 8);
+            // Each click handler captures only its own card's two views, so toggling affects one
+            // item.
+            textView.setOnClickListener(v -> loadFaq$lambda$6$lambda$5(textView2, textView, v));
+            linearLayout2.addView(textView);
+            linearLayout2.addView(textView2);
+            materialCardView.addView(linearLayout2);
+            linearLayout.addView(materialCardView);
+        }
+    }
+
+    private static final void loadFaq$lambda$6$lambda$5(TextView textView, TextView textView2, View view) {
+        e8.a_2.p("$answerView", textView);
+        e8.a_2.p("$questionView", textView2);
+        // 0 is VISIBLE; a visible answer is hidden (8, GONE) and the icon turns back to
+        // expand-more, otherwise shown with expand-less.
+        boolean z = textView.getVisibility() == 0;
+        textView.setVisibility(z ? 8 : 0);
+        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? R.drawable.ic_expand_more_24 : R.drawable.ic_expand_less_24, 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the binding once the view is gone; getBinding would fail after this.
+        _binding = null;
+    }
+}

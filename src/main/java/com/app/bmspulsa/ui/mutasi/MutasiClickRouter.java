@@ -1,0 +1,93 @@
+package com.app.bmspulsa.ui.mutasi;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.app.bmspulsa.ui.notifikasi.NotifFragment;
+import com.app.bmspulsa.ui.price.PriceFragment;
+import com.app.bmspulsa.ui.profile.EditProfileFragment;
+import com.app.bmspulsa.ui.transaksi.ReportsFragment;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import textfield.ClearTextIconDelegate;
+import textfield.DropdownIconDelegate;
+import textfield.PasswordToggleIconDelegate;
+
+// Routes a click to the handler selected by index.
+
+public final class MutasiClickRouter implements View.OnClickListener {
+
+    public final int index;
+    public final Object target;
+
+    public MutasiClickRouter(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The index picks both the handler and the type target is cast to, so a mismatched pair
+        // throws ClassCastException on click, not at construction.
+        switch (index) {
+            case 0:
+                WalletFragment.onWalletClick((WalletFragment) target, v);
+                break;
+            case 1:
+                NotifFragment.onNotifClick((NotifFragment) target, v);
+                break;
+            case 2:
+                PriceFragment.onExportClick((PriceFragment) target, v);
+                break;
+            case 3:
+                EditProfileFragment.onSaveClicked((EditProfileFragment) target, v);
+                break;
+            case 4:
+                ReportsFragment.onReportsClick((ReportsFragment) target, v);
+                break;
+            case 5:
+                MaterialDatePicker datePicker = (MaterialDatePicker) target;
+                // The confirm button follows the selector's completeness before the mode flips, so
+                // a half-chosen range stays unconfirmable in either mode.
+                datePicker.confirmButton.setEnabled(((DateSelector) datePicker.getDateSelector()).isSelectionComplete());
+                datePicker.headerToggleButton.toggle();
+                // Input mode only alternates between 0 and 1; any other stored value becomes 1 on
+                // the next click.
+                datePicker.inputMode = datePicker.inputMode == 1 ? 0 : 1;
+                datePicker.updateToggleContentDescription(datePicker.headerToggleButton);
+                // The picker fragment is rebuilt after inputMode changes so the new mode is the
+                // one shown.
+                datePicker.startPickerFragment();
+                break;
+            case 6:
+                ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) target;
+                // With no attached EditText the click does nothing, and the icon state is left as
+                // it was.
+                if (clearDelegate.editText != null) {
+                    Editable editable = clearDelegate.editText.getText();
+                    if (editable != null) editable.clear();
+                    clearDelegate.refreshIconState();
+                }
+                break;
+            case 7:
+                ((DropdownIconDelegate) target).toggleDropdown();
+                break;
+            // Every index above 7, and any negative index, falls through to the password toggle.
+            default:
+                PasswordToggleIconDelegate passwordDelegate = (PasswordToggleIconDelegate) target;
+                if (passwordDelegate.textField != null) {
+                    // The cursor position is read before the transformation changes because
+                    // swapping it resets the selection; -1 means no selection, so it is not
+                    // restored.
+                    int selectionEnd = passwordDelegate.textField.getSelectionEnd();
+                    passwordDelegate.textField.setTransformationMethod(
+                            (passwordDelegate.textField != null && passwordDelegate.textField.getTransformationMethod() instanceof PasswordTransformationMethod)
+                                    ? null : PasswordTransformationMethod.getInstance());
+                    if (selectionEnd >= 0) passwordDelegate.textField.setSelection(selectionEnd);
+                    passwordDelegate.refreshIconState();
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.bmspulsa.ui.profile;
+
+import android.net.Uri;
+
+import app.parcel.c_2;
+
+/**
+ * Routes a picked image Uri to one of two fragment handlers chosen by selector. Selector 0 is the
+ * card back; any other value falls through to the card front.
+ */
+public final class ChangeDataUriCallback implements c_2 {
+    public final int selector;
+    public final ChangeDataFragment fragment;
+
+    public ChangeDataUriCallback(ChangeDataFragment changeDataFragment, int i) {
+        this.selector = i;
+        fragment = changeDataFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int selector = this.selector;
+        ChangeDataFragment fragment = this.fragment;
+        Uri uri = (Uri) obj;
+        switch (selector) {
+            case 0:
+                ChangeDataFragment.onCardBackImagePicked(fragment, uri);
+                return;
+            default:
+                ChangeDataFragment.onCardImagePicked(fragment, uri);
+                return;
+        }
+    }
+}

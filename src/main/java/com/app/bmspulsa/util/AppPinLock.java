@@ -1,0 +1,37 @@
+package com.app.bmspulsa.util;
+
+import android.content.Intent;
+
+import app.parcel.d_2;
+
+import e.n_2;
+
+import e8.a_2;
+
+/**
+ * Opens the PIN screen through a launcher; the MODE_CREATE extra picks verify or setup.
+ */
+public final class AppPinLock {
+    public static final AppPinLock INSTANCE = new AppPinLock();
+
+    private AppPinLock() {
+    }
+
+    public final void show(n_2 activity, d_2 launcher) {
+        a_2.p("activity", activity);
+        a_2.p("launcher", launcher);
+        Intent intent = new Intent(activity, PinLockActivity.class);
+        // false means the PIN screen checks an existing PIN.
+        intent.putExtra("MODE_CREATE", false);
+        launcher.a(intent);
+    }
+
+    public final void showSetup(n_2 activity, d_2 launcher) {
+        a_2.p("activity", activity);
+        a_2.p("launcher", launcher);
+        Intent intent = new Intent(activity, PinLockActivity.class);
+        // true means the PIN screen sets up a new PIN.
+        intent.putExtra("MODE_CREATE", true);
+        launcher.a(intent);
+    }
+}

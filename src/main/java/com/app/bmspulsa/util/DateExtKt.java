@@ -1,0 +1,56 @@
+package com.app.bmspulsa.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import e8.a_2;
+
+import m8.g_2;
+
+public final class DateExtKt {
+    /**
+     * Reformats a timestamp to dd/MM/yyyy HH:mm:ss. Input that no pattern parses is returned
+     * unchanged. Example: "2024-01-05 13:04:09" gives "05/01/2024 13:04:09".
+     */
+    public static final String formatTransaksiDate(String str) {
+        Object parsed;
+        String receiverName = "<this>";
+        a_2.p(receiverName, str);
+        try {
+            // Plain format is tried before the ISO one. The literal 'Z' is only matched, so no
+            // zone shift is applied.
+            List<SimpleDateFormat> inputFormats = f5.a_2.I(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())});
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+            String formatted = null;
+            Date date = null;
+            // Try each input pattern until one parses
+            for (SimpleDateFormat inputFormat : inputFormats) {
+                try {
+                    parsed = inputFormat.parse(str);
+                } catch (Throwable th) {
+                    parsed = a_2.B(th);
+                }
+                // A failed parse is turned into null so the loop moves on to the next pattern.
+                if (parsed instanceof g_2) {
+                    parsed = null;
+                }
+                date = (Date) parsed;
+                if (date != null) {
+                    break;
+                }
+            }
+            if (date != null) {
+                formatted = simpleDateFormat.format(date);
+            }
+            if (formatted == null) {
+                return str;
+            }
+            str = formatted;
+            return str;
+        } catch (Exception unused) {
+        }
+        return str;
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.bmspulsa.util;
+
+import android.content.DialogInterface;
+
+import y8.a_2;
+
+/**
+ * Selectors 0 and 1 pick the two finishing-dialog buttons, 2 picks the confirm positive button,
+ * and any other value picks the other confirm handler.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int selector;
+    public final a_2 host;
+
+    public DialogClickListener(a_2 dialogHost, int i) {
+        this.selector = i;
+        host = dialogHost;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int selector = this.selector;
+        a_2 dialogHost = this.host;
+        switch (selector) {
+            case 0:
+                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$29(dialogHost, dialogInterface, i);
+                return;
+            case 1:
+                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$30(dialogHost, dialogInterface, i);
+                return;
+            case 2:
+                UiHelper.confirm$lambda$0(dialogHost, dialogInterface, i);
+                return;
+            default:
+                UiHelper.confirm$lambda$1(dialogHost, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.bmspulsa.util;
+
+import e8.a_2;
+
+import f9.m_2;
+
+import java.util.Arrays;
+
+public final class RupiahExtKt {
+    /**
+     * Drops the fractional part, then uses dots as thousand separators: 1234567.9 gives "Rp
+     * 1.234.567".
+     */
+    public static final String toRupiah(double d) {
+        String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{Long.valueOf((long) d)}, 1));
+        a_2.o("format(this, *args)", format);
+        return m_2.s1(format, ",", ".");
+    }
+
+    /**
+     * null passes through and shows "-".
+     */
+    public static final String toRupiah(Integer num) {
+        Long l;
+        if (num != null) {
+            l = Long.valueOf((long) num.intValue());
+        } else {
+            l = null;
+        }
+        return toRupiah(l);
+    }
+
+    public static final String toRupiah(Long l) {
+        // "-" is shown when no amount is given.
+        String str = "-";
+        if (l != null) {
+            String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{l}, 1));
+            a_2.o("format(this, *args)", format);
+            str = m_2.s1(format, ",", ".");
+        }
+        return str;
+    }
+}
