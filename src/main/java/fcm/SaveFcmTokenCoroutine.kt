@@ -6,6 +6,6 @@ import com.app.bmspulsa.fcm.MyFirebaseMessagingService
 
 suspend fun saveFcmToken(service: MyFirebaseMessagingService, token: String) {
     val db = AppDatabase.getDatabase(service.applicationContext).fcmTokenDao()
-    // Each token is stored with isSent = false.
-    db.insert(FcmTokenEntity(token = token, isSent = false))
+    // Each token is stored with synced = false.
+    db.insert(FcmTokenEntity(token, false))
 }

@@ -43,4 +43,8 @@ public final class AppDatabaseProvider {
         }
         return instance;
     }
+
+    public final AppDatabase getInstance(Context context) {
+        return getDatabase(context);
+    }
 }

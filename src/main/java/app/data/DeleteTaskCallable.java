@@ -10,11 +10,11 @@ import cache.DiskCache;
 import dao.DatabaseHolder;
 import dao.ProductTableHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import metrics.MetricsSource;
 
-import sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of several jobs picked by kind: 0 to 4 run a delete inside a transaction, 5 trims a
@@ -44,7 +44,7 @@ public final class DeleteTaskCallable implements Callable {
                     ProductTableHolder holder = (ProductTableHolder) classname;
                     // The shared statement is acquired before the transaction and released in the
                     // outer finally, so it goes back to the pool even if begin or execute throws.
-                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
                         ((ProductTableHolder) classname).database.beginTransaction();
                         try {
@@ -63,7 +63,7 @@ public final class DeleteTaskCallable implements Callable {
             case 1:
                 {
                     ProductTableHolder holder = (ProductTableHolder) classname;
-                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
                         ((ProductTableHolder) classname).database.beginTransaction();
                         try {
@@ -80,7 +80,7 @@ public final class DeleteTaskCallable implements Callable {
             case 2:
                 {
                     ProductTableHolder holder = (ProductTableHolder) classname;
-                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
                         ((ProductTableHolder) classname).database.beginTransaction();
                         try {
@@ -97,7 +97,7 @@ public final class DeleteTaskCallable implements Callable {
             case 3:
                 {
                     ProductTableHolder holder = (ProductTableHolder) classname;
-                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
                         ((ProductTableHolder) classname).database.beginTransaction();
                         try {
@@ -114,7 +114,7 @@ public final class DeleteTaskCallable implements Callable {
             default:
                 {
                     DatabaseHolder holder = (DatabaseHolder) classname;
-                    SupportSqliteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
                         ((DatabaseHolder) classname).database.beginTransaction();
                         try {

@@ -9,12 +9,12 @@ import app.entity.NotifEntity;
 import com.app.bmspulsa.database.AppDatabase;
 import com.app.bmspulsa.database.NotifDao;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dao.NotifInsertAdapter;
-import dao.NotifInsertCallable;
+import app.storage.NotifInsertCallable;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 // Dao implementation uses NotifInsertAdapter and exposes Flow + suspend functions
 public final class NotifDaoImpl implements NotifDao {

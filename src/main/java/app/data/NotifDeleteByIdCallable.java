@@ -1,8 +1,8 @@
 package app.data;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class NotifDeleteByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSqliteStatement classname = this.dao.deleteByIdStatement.acquire();
+        SupportSQLiteStatement classname = this.dao.deleteByIdStatement.acquire();
         // The id is bound to the single placeholder before the try, so the statement returns to
         // the pool with this value still bound.
         classname.bindLong(1, (long) this.id);

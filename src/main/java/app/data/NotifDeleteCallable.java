@@ -1,8 +1,8 @@
 package app.data;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ public final class NotifDeleteCallable implements Callable {
             case 0:
                 // The statement goes back to the pool in the outer finally, even when the delete
                 // or the transaction fails.
-                SupportSqliteStatement attribute = this.dao.deleteOldStatement.acquire();
+                SupportSQLiteStatement attribute = this.dao.deleteOldStatement.acquire();
                 try {
                     this.dao.database.beginTransaction();
                     try {
@@ -40,7 +40,7 @@ public final class NotifDeleteCallable implements Callable {
                 }
                 return unit;
             default:
-                SupportSqliteStatement attr = this.dao.deleteAllStatement.acquire();
+                SupportSQLiteStatement attr = this.dao.deleteAllStatement.acquire();
                 try {
                     this.dao.database.beginTransaction();
                     try {

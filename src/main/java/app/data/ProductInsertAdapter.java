@@ -7,7 +7,7 @@ import app.entity.ProdukPrabayarEntity;
 
 import com.app.bmspulsa.database.AppDatabase;
 
-import sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 writes ProdukPrabayarEntity rows and any other value writes ProdukPascabayarEntity rows;
@@ -22,7 +22,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSqliteStatement statement, Object classname) {
+    public final void bind(SupportSQLiteStatement statement, Object classname) {
         switch (kind) {
             case 0:
                 ProdukPrabayarEntity prabayar = (ProdukPrabayarEntity) classname;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import holder.AdapterHolder;
 

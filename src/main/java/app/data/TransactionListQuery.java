@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import database.DatabaseHolder;
+import dao.DatabaseHolder;
 import app.entity.TransaksiEntity;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import core.Unit;
-import shared.AdapterHolder;
+import kotlin.Unit;
+import dao.DatabaseHolder;
 
 /**
  * Runs one of two fixed writes on the holder's database; id picks the statement, 0 for the delete
@@ -15,11 +15,22 @@ import shared.AdapterHolder;
  */
 public final class TransactionWriteTask implements Callable {
     public final int id;
-    public final AdapterHolder holder;
+    public final DatabaseHolder holder;
+    // The values the update (any id but 0) binds: status as 1, sn as 2, trx_id as 3.
+    public String status;
+    public String sn;
+    public String trxId;
 
-    public TransactionWriteTask(AdapterHolder adapterHolder, int i) {
+    public TransactionWriteTask(DatabaseHolder adapterHolder, int i) {
         this.id = i;
         this.holder = adapterHolder;
+    }
+
+    public TransactionWriteTask(DatabaseHolder adapterHolder, String status, String sn, String trxId) {
+        this(adapterHolder, 1);
+        this.status = status;
+        this.sn = sn;
+        this.trxId = trxId;
     }
 
     // Id 0 runs the delete statement, any other id runs the update statement.
@@ -46,9 +57,15 @@ public final class TransactionWriteTask implements Callable {
                 return unit;
             }
             default: {
-                // The update statement is run with whatever bindings it already has; nothing here
-                // binds status, sn or trx_id.
+                // Binds status, sn and trx_id before the update runs.
                 SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.updateStatement).acquire();
+                acquire.bindString(1, this.status);
+                if (this.sn == null) {
+                    acquire.bindNull(2);
+                } else {
+                    acquire.bindString(2, this.sn);
+                }
+                acquire.bindString(3, this.trxId);
                 try {
                     ((RoomDatabase) this.holder.database).beginTransaction();
                     try {

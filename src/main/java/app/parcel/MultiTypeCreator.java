@@ -146,7 +146,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 gridState.u = parcel.readArrayList(j2_2.class.getClassLoader());
                 return gridState;
             case 8:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 9:
                 int signInEnd = ParcelReader.validateObjectHeader(parcel);
                 String accountId = null;
@@ -206,7 +206,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, signInEnd);
-                return new GoogleSignInAccount(signInVersion, accountId, idToken, email, displayName, uri, serverAuthCode, expirationTime, hashedId, grantedScopes, givenName, familyName);
+                return GoogleSignInAccount.zaa(accountId, idToken, email, displayName, givenName, familyName, uri, expirationTime, serverAuthCode, new java.util.HashSet<Scope>(grantedScopes == null ? new ArrayList<Scope>() : grantedScopes));
             case 10:
                 int intentEnd = ParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
@@ -240,7 +240,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, scopeEnd);
-                return new Scope(scopeVersion, scopeName);
+                return new Scope(scopeName);
             case 13:
                 int statusEnd = ParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
@@ -269,7 +269,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, statusEnd);
-                return new Status(statusCode, statusMessage, pendingIntent, statusOutcome);
+                return new Status(statusCode, statusMessage, pendingIntent);
             case 14:
                 int identityEnd = ParcelReader.validateObjectHeader(parcel);
                 int identityUid = 0;

@@ -19,7 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
+
+import dao.DatabaseHolder;
+import dao.ProductTableHolder;
 
 import analytics.AnalyticsCore;
 import analytics.AnalyticsHost;
@@ -196,7 +199,7 @@ public final class NotifInsertCallable implements Callable {
                 RoomDatabase roomDatabase5 = notifDaoImpl.database;
                 roomDatabase5.beginTransaction();
                 try {
-                    ((NotifDaoImpl) owner).insertAdapter.insert((NotifEntity) argument);
+                    ((NotifDaoImpl) owner).__insertionAdapterOfNotifEntity.insert((NotifEntity) argument);
                     ((NotifDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase5.endTransaction();
                     return unit;

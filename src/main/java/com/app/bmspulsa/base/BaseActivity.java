@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.z1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
@@ -17,13 +17,13 @@ import com.app.bmspulsa.printer.PrinterManager;
 import com.app.bmspulsa.ui.auth.LoginActivity;
 import com.app.bmspulsa.ui.auth.RegisterActivity;
 import com.app.bmspulsa.util.SessionManager;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 
-import e.n_2;
+import com.bumptech.glide.RequestBuilder;
 
-import m8.i_2;
+import com.bumptech.glide.signature.ObjectKey;
 
-public abstract class BaseActivity extends n_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     protected SessionManager session;
     private ImageView imgProfile;
     private TextView tvTitle;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends n_2 {
     /**
      * Database is created lazily on first getDb call, not in onCreate.
      */
-    private final m8.d_2 db = new i_2(new z1_2(11, this));
+    private final kotlin.Lazy<AppDatabase> db = kotlin.LazyKt.lazy(() -> AppDatabase.getDatabase(this));
 
     public static final AppDatabase getDb(BaseActivity activity) {
         return (AppDatabase) activity.db.getValue();
@@ -58,14 +58,11 @@ public abstract class BaseActivity extends n_2 {
             if (imageView != null) {
                 // Profile image load falls back to the placeholder drawable both while loading and
                 // on error.
-                p_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
                 String picture = getSession().picture();
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(requestManager.o,
-                        requestManager, Drawable.class, requestManager.p)
-                        .B(picture)
-                        .j(R.drawable.profile_photo))
-                        .e(R.drawable.profile_photo))
-                        .z(imageView);
+                Glide.with(this).load(picture)
+                        .placeholder(R.drawable.profile_photo)
+                        .error(R.drawable.profile_photo)
+                        .into(imageView);
                 imageView.setOnClickListener(new NavClickListener(this, 0));
             }
             View view4 = this.notifContainer;
@@ -74,7 +71,7 @@ public abstract class BaseActivity extends n_2 {
             }
             // Starts collecting the notification count in the activity's lifecycle scope so the
             // badge stops updating when the activity is destroyed.
-            f5.a_2.F(f5.a_2.u(this), null, 0, new NotifCountCollector(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifCountCollector(this, null));
         }
     }
 
@@ -88,16 +85,13 @@ public abstract class BaseActivity extends n_2 {
     public final void refreshProfileImage() {
         ImageView imageView = this.imgProfile;
         if (imageView != null) {
-            p_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
             String picture = getSession().picture();
-            u3.a_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(
-                    requestManager.o, requestManager, Drawable.class, requestManager.p)
-                    .B(picture)
-                    .j(R.drawable.profile_photo))
-                    .e(R.drawable.profile_photo);
+            RequestBuilder<Drawable> request = Glide.with(this).load(picture)
+                    .placeholder(R.drawable.profile_photo)
+                    .error(R.drawable.profile_photo);
             // A time-based signature forces the image to reload
-            ((com.bumptech.glide.n_2) request.o(new x3.d_2(Long.valueOf(System.currentTimeMillis()))))
-                    .z(imageView);
+            request.signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                    .into(imageView);
         }
     }
 

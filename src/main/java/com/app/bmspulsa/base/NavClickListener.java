@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.app.bmspulsa.R;
 
-import j1.c0_2;
-import j1.v_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import m8.g_2;
 
@@ -32,23 +32,23 @@ public final class NavClickListener implements View.OnClickListener {
                 // Navigation lookup may fail; a failure is treated as no controller
                 Object result;
                 try {
-                    result = com.bumptech.glide.e_2.e(baseActivity);
+                    result = androidx.navigation.Navigation.findNavController(baseActivity, R.id.nav_host_fragment);
                 } catch (Throwable th) {
                     result = e8.a_2.B(th);
                 }
                 // A failed lookup comes back wrapped as g_2 rather than thrown, so it is mapped to
                 // null and the click does nothing.
-                v_2 navController = (v_2) (result instanceof g_2 ? null : result);
+                NavController navController = (NavController) (result instanceof g_2 ? null : result);
                 if (navController != null) {
-                    c0_2 destination = navController.f();
+                    NavDestination destination = navController.getCurrentDestination();
                     // A null current destination counts as "not on profile", so the first tap
                     // always navigates there.
-                    if (destination == null || destination.v != R.id.profileFragment) {
-                        navController.i(R.id.profileFragment, null);
+                    if (destination == null || destination.getId() != R.id.profileFragment) {
+                        navController.navigate(R.id.profileFragment, null);
                     } else {
                         // Tapping the profile image while already on the profile screen pops back
                         // instead of pushing a duplicate.
-                        navController.k();
+                        navController.popBackStack();
                     }
                     return;
                 }
@@ -58,17 +58,17 @@ public final class NavClickListener implements View.OnClickListener {
                 e8.a_2.p("this$0", baseActivity);
                 Object result;
                 try {
-                    result = com.bumptech.glide.e_2.e(baseActivity);
+                    result = androidx.navigation.Navigation.findNavController(baseActivity, R.id.nav_host_fragment);
                 } catch (Throwable th) {
                     result = e8.a_2.B(th);
                 }
-                v_2 navController2 = (v_2) (result instanceof g_2 ? null : result);
+                NavController navController2 = (NavController) (result instanceof g_2 ? null : result);
                 if (navController2 != null) {
-                    c0_2 destination = navController2.f();
+                    NavDestination destination = navController2.getCurrentDestination();
                     // Unlike mode 0 there is no toggle: tapping while already on the notification
                     // screen is ignored, so no duplicate is stacked.
-                    if (destination == null || destination.v != R.id.notifFragment) {
-                        navController2.i(R.id.notifFragment, null);
+                    if (destination == null || destination.getId() != R.id.notifFragment) {
+                        navController2.navigate(R.id.notifFragment, null);
                         return;
                     }
                     return;

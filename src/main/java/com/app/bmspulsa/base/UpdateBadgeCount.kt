@@ -1,5 +1,6 @@
 package com.app.bmspulsa.base
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -8,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Each new count emitted by countAll cancels any badge refresh still running for the previous one.
  */
 private suspend fun BaseActivity.updateBadgeCount() {
-    db.e().countAll().collectLatest {
+    BaseActivity.getDb(this).notifDao().countAll().collectLatest {
         // The badge is a view, so the refresh is switched onto the main thread.
         withContext(Dispatchers.Main) {
-            NotifBadgeUpdater(this@updateBadgeCount).updateCount()
+            suspendCoroutineUninterceptedOrReturn { c -> NotifBadgeUpdater(this@updateBadgeCount, null).invoke(it, c) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.app.bmspulsa.database;
 
+import android.content.Context;
+
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
@@ -24,7 +26,15 @@ public abstract class AppDatabase extends RoomDatabase {
     // Volatile so a singleton built on one thread is seen fully by others.
     public static volatile AppDatabase instance;
     // Single shared provider instance, created once with the class.
-    public static final AppDatabaseProvider typeConverters = new AppDatabaseProvider();
+    public static final AppDatabaseProvider Companion = new AppDatabaseProvider();
+
+    public static AppDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
 
     public abstract ProdukDao produkDao();
 

@@ -24,11 +24,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q1.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import u1.c_2;
-import u1.f_2;
-import u1.i_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room implementation; each DAO is created lazily and cached once per database instance.
@@ -51,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
-    public static void assignDatabase(AppDatabase_Impl impl, c_2 database) {
+    public static void assignDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -59,16 +57,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     @Override
-    public final i_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The two hashes identify the schema and are checked against the stored database when it
         // opens; they must match the entity set.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AppDatabaseCallback(this), "f5d4d9e7a34744c7a17735454462f469", "3d4052d91c1eb973139b8e3f69de6837");
         Context context = databaseConfiguration.context;
-        f_2 builder = d_2.u(context);
-        builder.b = databaseConfiguration.name;
-        builder.c = roomOpenHelper;
-        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -82,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Clearing runs on the calling thread and is refused on the main thread.
         super.assertNotMainThread();
-        c_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // All eight deletes commit together or not at all.
             super.beginTransaction();

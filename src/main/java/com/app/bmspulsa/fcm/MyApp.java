@@ -2,12 +2,12 @@ package com.app.bmspulsa.fcm;
 
 import android.app.Application;
 
-import f7.g_2;
+import com.google.firebase.FirebaseApp;
 
 public final class MyApp extends Application {
    @Override
    public final void onCreate() {
       super.onCreate();
-      g_2.e(this);
+      FirebaseApp.initializeApp(this);
    }
 }

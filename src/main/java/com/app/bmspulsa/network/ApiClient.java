@@ -2,6 +2,8 @@ package com.app.bmspulsa.network;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.bmspulsa.util.SessionManager;
 
 import okhttp3.OkHttpClient;
@@ -19,7 +21,7 @@ public final class ApiClient {
    /**
     * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
     */
-   public final ApiService create(Context context) {
+   public static ApiService create(Context context) {
       Context appContext = context.getApplicationContext();
       SessionManager session = new SessionManager(appContext);
       HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -31,7 +33,9 @@ public final class ApiClient {
       // The auth interceptor is added before logging, so logged requests already carry the added
       // headers.
       OkHttpClient client = builder.addInterceptor(new AuthInterceptor(appContext, session)).addInterceptor(logging).build();
-      Retrofit retrofit = (new Retrofit.Builder()).baseUrl("https://topup-store.example/api/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+      // Replies are handed to the callbacks on the main thread, as Retrofit does on Android; without
+      // this, a JVM that does not call itself Dalvik (Robolectric) would run them on OkHttp's thread.
+      Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("bmspulsa.api.url", "https://topup-store.example/api/")).client(client).callbackExecutor(ContextCompat.getMainExecutor(appContext)).addConverterFactory(GsonConverterFactory.create()).build();
       return retrofit.create(ApiService.class);
    }
 }

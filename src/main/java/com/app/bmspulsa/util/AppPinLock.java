@@ -2,9 +2,9 @@ package com.app.bmspulsa.util;
 
 import android.content.Intent;
 
-import app.parcel.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e8.a_2;
 
@@ -17,21 +17,21 @@ public final class AppPinLock {
     private AppPinLock() {
     }
 
-    public final void show(n_2 activity, d_2 launcher) {
+    public final void show(AppCompatActivity activity, ActivityResultLauncher<Intent> launcher) {
         a_2.p("activity", activity);
         a_2.p("launcher", launcher);
         Intent intent = new Intent(activity, PinLockActivity.class);
         // false means the PIN screen checks an existing PIN.
         intent.putExtra("MODE_CREATE", false);
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 
-    public final void showSetup(n_2 activity, d_2 launcher) {
+    public final void showSetup(AppCompatActivity activity, ActivityResultLauncher<Intent> launcher) {
         a_2.p("activity", activity);
         a_2.p("launcher", launcher);
         Intent intent = new Intent(activity, PinLockActivity.class);
         // true means the PIN screen sets up a new PIN.
         intent.putExtra("MODE_CREATE", true);
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 }

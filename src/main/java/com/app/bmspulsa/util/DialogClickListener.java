@@ -2,7 +2,7 @@ package com.app.bmspulsa.util;
 
 import android.content.DialogInterface;
 
-import y8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selectors 0 and 1 pick the two finishing-dialog buttons, 2 picks the confirm positive button,
@@ -10,9 +10,9 @@ import y8.a_2;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int selector;
-    public final a_2 host;
+    public final Function0 host;
 
-    public DialogClickListener(a_2 dialogHost, int i) {
+    public DialogClickListener(Function0 dialogHost, int i) {
         this.selector = i;
         host = dialogHost;
     }
@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int selector = this.selector;
-        a_2 dialogHost = this.host;
+        Function0 dialogHost = this.host;
         switch (selector) {
             case 0:
                 ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$29(dialogHost, dialogInterface, i);

@@ -203,6 +203,10 @@ fun forceSyncMutasi() {
             putLong(KEY_LAST_SYNC_TRANSAKSI, System.currentTimeMillis())
         }
     }
+
+    /** True when the history was never loaded or was last loaded over 2 minutes ago. */
+    fun shouldSyncTransaksi(): Boolean =
+        shouldSyncMedium(prefs.getLong(KEY_LAST_SYNC_TRANSAKSI, 0))
     
     /**
      * Defaults to false when never set.

@@ -130,11 +130,11 @@ class RegisterActivity : BaseActivity() {
                     name = name,
                     email = email,
                     password = password,
-                    password_confirmation = password,
+                    passwordConfirmation = password,
                     phone = phone,
                     address = address,
-                    fcm_token = fcmToken,
-                    referral_code = if (referredByCode.isNotEmpty()) referredByCode else null
+                    fcmToken = fcmToken,
+                    referralCode = if (referredByCode.isNotEmpty()) referredByCode else null
                 )
 
                 apiService.register(request).enqueue(object : Callback<RegisterResponse> {

@@ -38,28 +38,11 @@ public final class MutasiClickRouter implements View.OnClickListener {
             case 1:
                 NotifFragment.onNotifClick((NotifFragment) target, v);
                 break;
-            case 2:
-                PriceFragment.onExportClick((PriceFragment) target, v);
-                break;
             case 3:
                 EditProfileFragment.onSaveClicked((EditProfileFragment) target, v);
                 break;
             case 4:
                 ReportsFragment.onReportsClick((ReportsFragment) target, v);
-                break;
-            case 5:
-                MaterialDatePicker datePicker = (MaterialDatePicker) target;
-                // The confirm button follows the selector's completeness before the mode flips, so
-                // a half-chosen range stays unconfirmable in either mode.
-                datePicker.confirmButton.setEnabled(((DateSelector) datePicker.getDateSelector()).isSelectionComplete());
-                datePicker.headerToggleButton.toggle();
-                // Input mode only alternates between 0 and 1; any other stored value becomes 1 on
-                // the next click.
-                datePicker.inputMode = datePicker.inputMode == 1 ? 0 : 1;
-                datePicker.updateToggleContentDescription(datePicker.headerToggleButton);
-                // The picker fragment is rebuilt after inputMode changes so the new mode is the
-                // one shown.
-                datePicker.startPickerFragment();
                 break;
             case 6:
                 ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) target;

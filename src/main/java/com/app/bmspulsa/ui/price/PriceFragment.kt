@@ -17,7 +17,7 @@ import com.app.bmspulsa.R
 import com.app.bmspulsa.base.BaseFragment
 import com.app.bmspulsa.database.AppDatabase
 import com.app.bmspulsa.databinding.FragmentPriceBinding
-import com.app.bmspulsa.entity.ProdukPascabayarEntity
+import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.ui.price.adapter.PricePagerAdapter
 import com.app.bmspulsa.util.UiHelper
@@ -71,17 +71,17 @@ class PriceFragment : BaseFragment("Harga Produk", 2) {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 binding.fabExport.alpha = 0.4f
-                binding.fabExport.f(2)
+                binding.fabExport.shrink()
             }
 
             override fun onPageSelected(position: Int) {
-                binding.fabExport.f(3)
+                binding.fabExport.extend()
                 binding.fabExport.alpha = 1.0f
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    binding.fabExport.f(3)
+                    binding.fabExport.extend()
                     binding.fabExport.alpha = 1.0f
                 }
             }
@@ -117,7 +117,7 @@ class PriceFragment : BaseFragment("Harga Produk", 2) {
     private fun onExportClick(view: View) {
         if (isPrabayarSelected) {
             loadPrabayarDataAsync { data ->
-                if (data.isEmpty()) UiHelper.showMessage(this, "Data Prabayar kosong", error = true)
+                if (data.isEmpty()) UiHelper.showMessage(this, "Data Prabayar kosong", isError = true)
                 else {
                     // This is set before launching the picker, because the result callback reads
                     // it.
@@ -127,7 +127,7 @@ class PriceFragment : BaseFragment("Harga Produk", 2) {
             }
         } else {
             loadPascabayarDataAsync{ data ->
-                if (data.isEmpty()) UiHelper.showMessage(this, "Data Pascabayar kosong", error = true)
+                if (data.isEmpty()) UiHelper.showMessage(this, "Data Pascabayar kosong", isError = true)
                 else {
                     pendingData = data
                     createPdfLauncher.launch("Harga_Pascabayar_${System.currentTimeMillis()}.pdf")
@@ -293,7 +293,7 @@ class PriceFragment : BaseFragment("Harga Produk", 2) {
             // Showing the message touches the UI, so it is posted back to the main thread from the
             // IO coroutine.
             withContext(Dispatchers.Main) {
-                UiHelper.showMessage(this@PriceFragment, "PDF berhasil dibuat dengan tabel rapi & wrap aktif \u2705", error = false)
+                UiHelper.showMessage(this@PriceFragment, "PDF berhasil dibuat dengan tabel rapi & wrap aktif \u2705", isError = false)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Input filter whose kind chooses the prepaid digit filter (0) or the postpaid input filter
- * (anything else).
+ * Input filter of the postpaid input field; the prepaid digit filter is ProductListFragment's own
+ * lambda.
  */
 public final class ProductInputFilter implements InputFilter {
     public final int kind;
@@ -17,8 +17,6 @@ public final class ProductInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         switch (this.kind) {
-            case 0:
-                return ProductListFragment.filterDigits(source, start, end, dest, dstart, dend);
             default:
                 return ProductListPascaFragment.filterInput(source, start, end, dest, dstart, dend);
         }

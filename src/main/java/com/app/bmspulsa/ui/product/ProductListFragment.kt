@@ -558,7 +558,7 @@ class ProductListFragment : Fragment() {
         )
     }
     private fun checkPinThenTransaksi(sku: String, phone: String) {
-        val pin = session.getAppPin()
+        val pin = session.appPin
 
         // With no app PIN set, the transaction goes straight to the server with no second
         // confirmation beyond the dialog.

@@ -2,8 +2,8 @@ package com.app.bmspulsa.ui.product;
 
 import android.net.Uri;
 
-import app.parcel.ActivityResult;
-import app.parcel.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result callback for the postpaid screen; kind also fixes the result type, Uri for 1 and

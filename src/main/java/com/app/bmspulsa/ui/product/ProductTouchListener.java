@@ -22,12 +22,10 @@ public final class ProductTouchListener implements View.OnTouchListener {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                return ProductListFragment.onEdtPhoneTouch((ProductListFragment) obj, view, motionEvent);
             case 1:
                 return ProductListPascaFragment.onInputTouch((ProductListPascaFragment) obj, view, motionEvent);
             default:
-                // For any kind other than 0 or 1, target must be an i_2 or the cast throws.
+                // For any kind other than 1, target must be an i_2 or the cast throws.
                 i_2 delegate = (i_2) obj;
                 // Action 1 is MotionEvent.ACTION_UP; other actions fall through and are not
                 // consumed.

@@ -2,13 +2,13 @@ package com.app.bmspulsa.ui.profile;
 
 import android.net.Uri;
 
-import app.parcel.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Routes a picked image Uri to one of two fragment handlers chosen by selector. Selector 0 is the
  * card back; any other value falls through to the card front.
  */
-public final class ChangeDataUriCallback implements c_2 {
+public final class ChangeDataUriCallback implements ActivityResultCallback {
     public final int selector;
     public final ChangeDataFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ChangeDataUriCallback implements c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int selector = this.selector;
         ChangeDataFragment fragment = this.fragment;
         Uri uri = (Uri) obj;

@@ -8,8 +8,7 @@ import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.base.BaseActivity;
 import com.app.bmspulsa.ui.auth.LoginActivity;
 
-import l0.c_2;
-import l0.d_2;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Entry screen that routes on the stored session token and then closes itself.
@@ -17,7 +16,7 @@ import l0.d_2;
 public final class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
-        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new d_2(this)).a();
+        SplashScreen.installSplashScreen(this);
         // The splash helper is run before super.onCreate, choosing the API 31+ variant where
         // available.
         super.onCreate(bundle);

@@ -2,13 +2,13 @@ package com.app.bmspulsa.ui.transaksi;
 
 import android.net.Uri;
 
-import app.parcel.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Routes a Uri to one of two share handlers. Selector 0 goes to WhatsApp; any other value goes to
  * Telegram.
  */
-public final class ReportsUriCallback implements c_2 {
+public final class ReportsUriCallback implements ActivityResultCallback<Uri> {
     public final int selector;
     public final ReportsFragment fragment;
 
@@ -18,10 +18,9 @@ public final class ReportsUriCallback implements c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Uri uri) {
         int selector = this.selector;
         ReportsFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
         switch (selector) {
             case 0:
                 ReportsFragment.openWhatsApp$lambda$6(fragment, uri);

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.ui.carousel.model.CarouselBanner;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 
 import databinding.ItemCarouselBinding;
 
@@ -24,9 +22,6 @@ import g9.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n3.h_2;
-import n3.m_2;
 
 public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder> {
    private final List<CarouselBanner> items = new ArrayList<>();
@@ -103,15 +98,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
 
       public final void bind(CarouselBanner banner) {
          Context context = this.binding.root.getContext();
-         p_2 requestManager = b_2.b(context).b(context);
          String imageUrl = banner.getImageUrl();
-         Context glideContext = requestManager.p;
-         b_2 glide = requestManager.o;
          // load the banner image with a gray placeholder and error image
-         u3.a_2 request = (n_2) ((n_2) new n_2(glide, requestManager, Drawable.class, glideContext).B(imageUrl).j(android.R.color.darker_gray))
-               .e(android.R.color.darker_gray);
-         m_2 cacheStrategy = n3.n_2.a;
-         ((n_2) request.t(new h_2())).z(this.binding.imgBanner);
+         Glide.with(context).load(imageUrl).placeholder(android.R.color.darker_gray)
+               .error(android.R.color.darker_gray).centerCrop().into(this.binding.imgBanner);
          // The listener is set again on every bind, so a recycled holder always opens the banner
          // it currently shows.
          this.binding.imgBanner.setOnClickListener(view -> onBannerClick(banner, context, view));

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.ui.product.model.ProdukPrabayar;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List of prepaid products; items whose status is not exactly "aktif" are shown dimmed and ignore
  * taps.
  */
 public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.VH> {
-    private final Function1 onClick;
+    private final Function1<? super ProdukPrabayar, kotlin.Unit> onClick;
     private final List<ProdukPrabayar> data;
 
-    public ProductAdapter(Function1 onClick) {
+    public ProductAdapter(Function1<? super ProdukPrabayar, kotlin.Unit> onClick) {
         super();
         this.onClick = onClick;
         this.data = new ArrayList();

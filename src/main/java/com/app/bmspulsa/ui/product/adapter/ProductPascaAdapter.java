@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.ui.product.model.ProdukPascabayar;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List of postpaid products; only items whose status equals "aktif" react to taps, the rest are

@@ -16,6 +16,8 @@ import com.app.bmspulsa.ui.product.model.TransaksiItem
 import com.app.bmspulsa.ui.product.model.TransaksiRow
 import com.app.bmspulsa.util.formatTransaksiDate
 import com.app.bmspulsa.util.toRupiah
+import com.dantsu.escposprinter.EscPosPrinter
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -166,7 +168,7 @@ class TransaksiAdapter(
             try {
                 onMessage?.invoke("Sedang mencetak transaksi...", false)
 
-                val connection = com.bumptech.glide.c_2.m()
+                val connection = BluetoothPrintersConnections.selectFirstPaired()
                 // A null connection ends the print early with an error message; the success
                 // snackbar is not shown.
                 if (connection == null) {
@@ -174,7 +176,7 @@ class TransaksiAdapter(
                     return
                 }
 
-                val printer = a4.a_2(connection)
+                val printer = EscPosPrinter(connection, 203, 48f, 32)
 
                 val formattedDate = item.createdAt?.formatTransaksiDate()
                 val sanitizedQr = sanitizeQrData(item.sn)
@@ -198,7 +200,7 @@ class TransaksiAdapter(
                     }
                     append(e8.a_2.P()).append("\n\n\n")
                 }
-                printer.b(struk)
+                printer.printFormattedText(struk)
                 Snackbar.make(
                     binding.root,
                     "Struk berhasil dicetak",

@@ -1,0 +1,67 @@
+package dao;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.data.DeleteTaskCallable;
+import app.data.TransactionListQuery;
+import app.data.TransactionStatement;
+import app.data.TransactionWriteTask;
+import app.storage.NotifInsertCallable;
+
+import com.app.bmspulsa.database.AppDatabase;
+import com.app.bmspulsa.database.TransaksiDao;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The transaksi DAO (mode 2): inserts through NotifInsertCallable kind 10, reads through
+ * TransactionListQuery, the status update through TransactionWriteTask and the delete through
+ * DeleteTaskCallable kind 4.
+ */
+public final class DatabaseHolder implements TransaksiDao {
+    public final RoomDatabase database;
+    public final int mode;
+    public final NotifInsertAdapter insertAdapter;
+    public final TransactionStatement deleteStatement;
+    public final TransactionStatement updateStatement;
+
+    public DatabaseHolder(AppDatabase database, int mode) {
+        this.database = database;
+        this.mode = mode;
+        this.insertAdapter = new NotifInsertAdapter(this, database, 10);
+        this.deleteStatement = new TransactionStatement(database, 0);
+        this.updateStatement = new TransactionStatement(database, 1);
+    }
+
+    @Override
+    public final Object insertAll(List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 10, list), continuation);
+    }
+
+    @Override
+    public final Flow getAll() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"transaksi"}, new TransactionListQuery(this, acquire, 0));
+    }
+
+    @Override
+    public final Object getAllOnce(Continuation continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
+        return CoroutinesRoom.execute(this.database, false, new TransactionListQuery(this, acquire, 1), continuation);
+    }
+
+    @Override
+    public final Object updateStatus(String trxId, String status, String sn, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new TransactionWriteTask(this, status, sn, trxId), continuation);
+    }
+
+    @Override
+    public final Object clear(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteTaskCallable(4, this), continuation);
+    }
+}

@@ -1,0 +1,48 @@
+package com.app.bmspulsa.notif
+
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.entity.NotifEntity
+import com.app.bmspulsa.MainActivity
+import com.app.bmspulsa.R
+import com.app.bmspulsa.database.AppDatabase
+import com.app.bmspulsa.database.AppDatabaseTest
+import com.app.bmspulsa.testutil.TestBackend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 9 job 3: the notification list, newest first, and its delete icon. */
+@RunWith(RobolectricTestRunner::class)
+class NotifListTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @After
+    fun closeDb() = AppDatabaseTest.closeDatabase()
+
+    @Test
+    fun deleteIconRemovesTheNotification() {
+        backend.loggedInUser(0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dao = AppDatabase.getDatabase(main).notifDao()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            dao.insert(NotifEntity(0, "Kemarin", "Transaksi sukses", now - 86_400_000))
+            dao.insert(NotifEntity(0, "Hari ini", "Deposit diterima", now))
+        }
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.notifFragment)
+        val list = main.findViewById<RecyclerView>(R.id.rvNotif)
+        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Hari ini", "Kemarin") }
+
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btnDelete).performClick()
+        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Kemarin") }
+        assertEquals(listOf("Kemarin"), runBlocking { dao.getRecentNotifications().first() }.map { it.title })
+    }
+}

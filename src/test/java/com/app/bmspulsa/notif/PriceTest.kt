@@ -1,0 +1,121 @@
+package com.app.bmspulsa.notif
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.entity.ProdukPascabayarEntity
+import app.entity.ProdukPrabayarEntity
+import com.app.bmspulsa.MainActivity
+import com.app.bmspulsa.R
+import com.app.bmspulsa.database.AppDatabase
+import com.app.bmspulsa.database.AppDatabaseTest
+import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.ui.price.PascabayarPriceFragment
+import com.app.bmspulsa.ui.price.PrabayarPriceFragment
+import com.app.bmspulsa.ui.price.PriceFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Issue 9 jobs 4-5: the two price pages and the PDF export, in MainActivity's nav host. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class])
+class PriceTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @After
+    fun closeDb() = AppDatabaseTest.closeDatabase()
+
+    private fun storeCatalogue(main: MainActivity) = runBlocking {
+        val dao = AppDatabase.getDatabase(main).produkDao()
+        dao.insertPrabayar(backend.server().prabayar.map {
+            ProdukPrabayarEntity(it.id, it.buyerSkuCode, it.productName, it.category, it.brand, it.type, it.sellerName, it.price,
+                it.buyerProductStatus, it.sellerProductStatus, it.unlimitedStock, it.stock, it.multi, it.startCutOff, it.endCutOff,
+                it.desc, it.status, it.createdAt, it.updatedAt)
+        })
+        dao.insertPascabayar(backend.server().pascabayar.map {
+            ProdukPascabayarEntity(it.id, it.buyerSkuCode, it.productName, it.category, it.brand, it.sellerName, it.admin,
+                it.commission, it.buyerProductStatus, it.sellerProductStatus, it.desc, it.status, it.createdAt, it.updatedAt)
+        })
+    }
+
+    private fun openPrice(main: MainActivity): PriceFragment {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.priceFragment)
+        ShadowLooper.idleMainLooper()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return host.childFragmentManager.primaryNavigationFragment as PriceFragment
+    }
+
+    private fun main(): MainActivity {
+        backend.loggedInUser(0)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The names a price page shows, once its fragment exists and has laid out its rows. */
+    private fun pageNames(price: PriceFragment, page: Class<*>): List<String> {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val fragment = price.childFragmentManager.fragments.firstOrNull { page.isInstance(it) } ?: return emptyList()
+        return texts(fragment.requireView().findViewById<RecyclerView>(R.id.rvPrice), R.id.tvNama)
+    }
+
+    @Test
+    fun bothPagesListTheStoredCatalogue() {
+        val main = main()
+        storeCatalogue(main)
+        val price = openPrice(main)
+        val prabayar = backend.server().prabayar.map { it.productName }
+        val pascabayar = backend.server().pascabayar.map { it.productName }
+        TestBackend.waitFor { pageNames(price, PrabayarPriceFragment::class.java).toSet() == prabayar.toSet() }
+
+        price.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        TestBackend.waitFor { pageNames(price, PascabayarPriceFragment::class.java).toSet() == pascabayar.toSet() }
+    }
+
+    @Test
+    fun exportWritesThePdfToThePickedDocument() {
+        val main = main()
+        storeCatalogue(main)
+        val price = openPrice(main)
+        price.requireView().findViewById<View>(R.id.fabExport).performClick()
+        TestBackend.waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+        assertEquals("application/pdf", picker.type)
+        assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("Harga_Prabayar_"))
+
+        val file = File(main.cacheDir, "harga.pdf")
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("PDF berhasil dibuat") == true }
+        val pdf = file.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF"))
+        assertTrue(pdf.contains("LAPORAN HARGA PRODUK PRABAYAR"))
+        backend.server().prabayar.forEach { assertTrue(it.productName, pdf.contains("(${it.productName})")) }
+    }
+
+    @Test
+    fun exportWithAnEmptyCatalogueSaysSo() {
+        backend.server().prabayar.clear()
+        val price = openPrice(main())
+        price.requireView().findViewById<View>(R.id.fabExport).performClick()
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Data Prabayar kosong" }
+        assertNull(shadowOf(price.requireActivity()).peekNextStartedActivityForResult())
+    }
+}

@@ -1,0 +1,98 @@
+package com.app.bmspulsa.notif
+
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.entity.NotifEntity
+import com.app.bmspulsa.MainActivity
+import com.app.bmspulsa.R
+import com.app.bmspulsa.database.AppDatabase
+import com.app.bmspulsa.database.AppDatabaseTest
+import com.app.bmspulsa.fcm.MyFirebaseMessagingService
+import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.ui.auth.LoginActivity
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 9 jobs 1-2: push token and push message, through the real service and MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @After
+    fun closeDb() = AppDatabaseTest.closeDatabase()
+
+    private val ctx: Context = ApplicationProvider.getApplicationContext()
+    private val db get() = AppDatabase.getDatabase(ctx)
+    private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+    private fun push(title: String, body: String) =
+        service().onMessageReceived(RemoteMessage.Builder("bms@fcm.googleapis.com").setData(mapOf("title" to title, "body" to body)).build())
+
+    @Test
+    fun newTokenIsStoredAndSentWithNextLogin() {
+        val user = backend.addUser("Sari Dewi", "sari@example.com", "rahasia123", 0)
+        service().onNewToken("token-baru-1")
+        val stored = runBlocking { db.fcmTokenDao().get() }!!
+        assertEquals("token-baru-1", stored.token)
+        assertFalse(stored.synced)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.etEmail).text = "sari@example.com"
+        login.findViewById<TextView>(R.id.etPassword).text = "rahasia123"
+        login.findViewById<TextView>(R.id.btnLogin).performClick()
+        TestBackend.waitFor { user.fcmToken == "token-baru-1" }
+    }
+
+    @Test
+    fun receivedMessageAppearsInDatabaseListAndBadge() {
+        backend.loggedInUser(0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        push("Deposit berhasil", "Saldo Rp 50.000 sudah masuk")
+
+        val rows = runBlocking { db.notifDao().getRecentNotifications().first() }
+        assertEquals(listOf("Deposit berhasil"), rows.map { it.title })
+        val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals("Deposit berhasil", shadowOf(shown.single()).contentTitle)
+        val badge = main.findViewById<TextView>(R.id.tvNotifBadge)
+        TestBackend.waitFor { badge.text.toString() == "1" }
+
+        main.findViewById<android.view.View>(R.id.notifContainer).performClick()
+        assertEquals(R.id.notifFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+        val list = main.findViewById<RecyclerView>(R.id.rvNotif)
+        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Deposit berhasil") }
+        assertEquals(listOf("Saldo Rp 50.000 sudah masuk"), texts(list, R.id.tvBody))
+    }
+
+    @Test
+    fun aMessageClearsNotificationsOlderThanSevenDays() {
+        val eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000
+        runBlocking { db.notifDao().insert(NotifEntity(0, "Lama", "Promo lama", eightDaysAgo)) }
+        push("Baru", "Promo baru")
+        val rows = runBlocking { db.notifDao().getRecentNotifications().first() }
+        assertEquals(listOf("Baru"), rows.map { it.title })
+    }
+}
+
+/** The text of view [id] in each row the RecyclerView shows, after a layout pass. */
+fun texts(list: RecyclerView, id: Int): List<String> {
+    list.measure(
+        android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY)
+    )
+    list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+}

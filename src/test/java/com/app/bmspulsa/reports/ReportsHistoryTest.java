@@ -1,0 +1,99 @@
+package com.app.bmspulsa.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.bmspulsa.MainActivity;
+import com.app.bmspulsa.R;
+import com.app.bmspulsa.testutil.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PipedInputStream;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 1-2: the history after a purchase, copying the SN, printing the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsHistoryTest {
+    @Rule public TestBackend backend = new TestBackend();
+
+    /** Buys, opens the history as the purchase flow does (forceSync) and returns the list. */
+    private RecyclerView historyAfterPurchase() throws Exception {
+        backend.loggedInUser(100_000);
+        ReportsScreens.buy("TSEL10");
+        MainActivity activity = ReportsScreens.launch();
+        Bundle args = new Bundle();
+        args.putBoolean("forceSync", true);
+        View view = ReportsScreens.open(activity, R.id.reportsFragment, args).requireView();
+        RecyclerView list = view.findViewById(R.id.recyclerTransaksi);
+        TestBackend.waitFor(() -> ReportsScreens.layout(list) >= 2);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void purchaseShowsUnderToday() throws Exception {
+        RecyclerView list = historyAfterPurchase();
+        assertEquals("Hari Ini", text(list.getChildAt(0), R.id.textHeader));
+        assertEquals("Telkomsel 10.000", text(list.getChildAt(1), R.id.textUser));
+        assertEquals("Rp 10.850", text(list.getChildAt(1), R.id.textPrice));
+    }
+
+    @Test
+    public void copyPutsSnOnClipboard() throws Exception {
+        RecyclerView list = historyAfterPurchase();
+        String sn = backend.server().transactions.get(0).sn;
+        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textCopy));
+        ClipboardManager clipboard = (ClipboardManager) ApplicationProvider.<Context>getApplicationContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(sn, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void printWritesReceiptToPrinterSocket() throws Exception {
+        PipedInputStream printer = ReportsScreens.pairPrinter("RPP02N");
+        RecyclerView list = historyAfterPurchase();
+        printAndConfirm(list);
+        byte[] sent = new byte[printer.available()];
+        printer.read(sent);
+        String receipt = new String(sent, StandardCharsets.ISO_8859_1);
+        assertTrue(receipt, receipt.contains("Produk  : Telkomsel 10.000"));
+        assertTrue(receipt, receipt.contains("Harga   : Rp 10.850"));
+        assertTrue(receipt, receipt.contains(backend.server().transactions.get(0).sn));
+    }
+
+    @Test
+    public void printWithoutPairedPrinterSaysSo() throws Exception {
+        ReportsScreens.bluetooth();
+        RecyclerView list = historyAfterPurchase();
+        printAndConfirm(list);
+        assertEquals("Printer Bluetooth tidak ditemukan", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void printAndConfirm(RecyclerView list) {
+        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textPrint));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.bmspulsa.shell
+
+import android.content.Intent
+import android.webkit.WebView
+import com.app.bmspulsa.R
+import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.ui.auth.ForgotPasswordActivity
+import com.app.bmspulsa.ui.auth.GoogleLoginDummyActivity
+import com.app.bmspulsa.ui.auth.LoginActivity
+import com.app.bmspulsa.ui.auth.RegisterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 4: the login screen's links, the forgot-password web page and the Google placeholder. */
+@RunWith(RobolectricTestRunner::class)
+class AuthLinksTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Test
+    fun loginLinksOpenTheirScreens() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tvForgotPassword)
+        assertEquals(ForgotPasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+        login.click(R.id.btnGoogle)
+        assertEquals(GoogleLoginDummyActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+        login.click(R.id.tvRegister)
+        assertEquals(RegisterActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun forgotPasswordLoadsPageAndBackLeaves() {
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup()
+        val web = controller.get().findViewById<WebView>(R.id.webViewForgot)
+        assertEquals("https://topup-store.example/forgot-password", shadowOf(web).lastLoadedUrl)
+        web.loadUrl("https://topup-store.example/forgot-password/sent")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertFalse(controller.get().isFinishing)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun googlePlaceholderOpensBrowser() {
+        val google = Robolectric.buildActivity(GoogleLoginDummyActivity::class.java).setup().get()
+        google.click(R.id.btnGoogleDummy)
+        assertEquals("Redirect ke Google Sign-In\u2026", ShadowToast.getTextOfLatestToast())
+        val browser = shadowOf(google).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://accounts.google.com", browser.dataString)
+    }
+}

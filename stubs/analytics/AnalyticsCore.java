@@ -1,0 +1,97 @@
+// Stand-in for play-services-measurement's core (obfuscated in the SDK), with the members that the
+// analytics branch merged into app/storage/NotifInsertCallable calls: per-app bundles, consent
+// settings and app info kept in memory, a client store, and a warning log.
+package analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AnalyticsCore {
+    public final ClientStore clientStore = new ClientStore();
+    private final Map<String, Bundle> bundles = new HashMap<>();
+    private final Map<String, ConsentSettings> consents = new HashMap<>();
+    private final Map<String, AppInfo> apps = new HashMap<>();
+    private final Logger log = new Logger();
+    private boolean ready;
+
+    public static void checkInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public synchronized void ensureReady() {
+        ready = true;
+    }
+
+    public synchronized Bundle getBundle(String appId) {
+        checkReady();
+        Bundle bundle = bundles.get(appId);
+        return bundle == null ? new Bundle() : bundle;
+    }
+
+    public synchronized void putBundle(String appId, Bundle bundle) {
+        bundles.put(appId, bundle);
+    }
+
+    public synchronized ConsentSettings getConsentSettings(String appId) {
+        ConsentSettings settings = consents.get(appId);
+        return settings == null ? new ConsentSettings(100) : settings;
+    }
+
+    public synchronized void setConsentSettings(String appId, ConsentSettings settings) {
+        consents.put(appId, settings);
+    }
+
+    public synchronized AppInfo getAppInfo(AppSession session) {
+        AppInfo info = apps.get(session.appId);
+        if (info == null) {
+            info = new AppInfo(java.util.UUID.randomUUID().toString());
+            apps.put(session.appId, info);
+        }
+        return info;
+    }
+
+    public Logger getLog() {
+        return log;
+    }
+
+    private void checkReady() {
+        if (!ready) {
+            throw new IllegalStateException("AnalyticsCore not ready");
+        }
+    }
+
+    /** What getAppInfo returns. */
+    public static final class AppInfo {
+        private final String appInstanceId;
+
+        public AppInfo(String appInstanceId) {
+            this.appInstanceId = appInstanceId;
+        }
+
+        public String getAppInstanceId() {
+            return appInstanceId;
+        }
+    }
+
+    /** What getLog returns: one channel per level. */
+    public static final class Logger {
+        public final Channel warning = new Channel(Log.WARN);
+
+        public static final class Channel {
+            private final int priority;
+
+            Channel(int priority) {
+                this.priority = priority;
+            }
+
+            public void log(String message) {
+                Log.println(priority, "FA", message);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for play-services-measurement's consent type enum (obfuscated in the SDK), as named by
+// the analytics branch merged into app/storage/NotifInsertCallable.
+package analytics;
+
+public enum ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,51 @@
+// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteProgram (internal in sqlite-framework)
+// under the renamed name "app.cyrelia.BaseSqliteStatement": binds arguments on a platform
+// SQLiteProgram.
+package app.cyrelia;
+
+import android.database.sqlite.SQLiteProgram;
+
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+public class BaseSqliteStatement implements SupportSQLiteProgram {
+    private final SQLiteProgram delegate;
+
+    public BaseSqliteStatement(SQLiteProgram delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void bindNull(int index) {
+        delegate.bindNull(index);
+    }
+
+    @Override
+    public void bindLong(int index, long value) {
+        delegate.bindLong(index, value);
+    }
+
+    @Override
+    public void bindDouble(int index, double value) {
+        delegate.bindDouble(index, value);
+    }
+
+    @Override
+    public void bindString(int index, String value) {
+        delegate.bindString(index, value);
+    }
+
+    @Override
+    public void bindBlob(int index, byte[] value) {
+        delegate.bindBlob(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        delegate.clearBindings();
+    }
+
+    @Override
+    public void close() {
+        delegate.close();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms.common.internal.ResolveAccountRequest under the renamed name "service.AccountRequest", as read by the merged
+// app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
+package service;
+
+import android.accounts.Account;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class AccountRequest {
+    public final int versionCode;
+    public final Account account;
+    public final int sessionId;
+    public final GoogleSignInAccount signInAccountHint;
+
+    public AccountRequest(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccountHint) {
+        this.versionCode = versionCode;
+        this.account = account;
+        this.sessionId = sessionId;
+        this.signInAccountHint = signInAccountHint;
+    }
+}

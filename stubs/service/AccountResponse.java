@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.gms.common.internal.ResolveAccountResponse under the renamed name "service.AccountResponse", as read by the merged
+// app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
+package service;
+
+import android.os.IBinder;
+
+public final class AccountResponse {
+    public final int versionCode;
+    public final IBinder accountAccessor;
+    public final common.ConnectionOutcome connectionResult;
+    public final boolean saveDefaultAccount;
+    public final boolean isFromCrossClientAuth;
+
+    public AccountResponse(int versionCode, IBinder accountAccessor, common.ConnectionOutcome connectionResult, boolean saveDefaultAccount, boolean isFromCrossClientAuth) {
+        this.versionCode = versionCode;
+        this.accountAccessor = accountAccessor;
+        this.connectionResult = connectionResult;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.isFromCrossClientAuth = isFromCrossClientAuth;
+    }
+}

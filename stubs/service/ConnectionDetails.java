@@ -1,0 +1,12 @@
+// Stand-in for play-services-basement's internal ConnectionInfo (Bundle, Feature[], count,
+// ConnectionTelemetryConfiguration) under the renamed name "service.ConnectionDetails".
+package service;
+
+import android.os.Bundle;
+
+public final class ConnectionDetails {
+    public Bundle extras;
+    public common.VersionedFeature[] features;
+    public int count;
+    public ConnectionConfig config;
+}

@@ -1,0 +1,15 @@
+// Stand-in for datatransport's scheduling.jobscheduling.Uploader under the renamed name
+// "upload.EventStore": storage = eventStore, metricsStorage = clientHealthMetricsStore.
+package upload;
+
+import persistence.EventDatabase;
+
+public final class EventStore {
+    public final EventDatabase storage;
+    public final EventDatabase metricsStorage;
+
+    public EventStore(EventDatabase storage, EventDatabase metricsStorage) {
+        this.storage = storage;
+        this.metricsStorage = metricsStorage;
+    }
+}
