@@ -38,11 +38,10 @@ class NotifListTest {
             dao.insert(NotifEntity(0, "Hari ini", "Deposit diterima", now))
         }
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.notifFragment)
-        val list = main.findViewById<RecyclerView>(R.id.rvNotif)
-        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Hari ini", "Kemarin") }
+        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Hari ini", "Kemarin") }
 
-        list.getChildAt(0).findViewById<android.view.View>(R.id.btnDelete).performClick()
-        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Kemarin") }
+        main.findViewById<RecyclerView>(R.id.rvNotif).getChildAt(0).findViewById<android.view.View>(R.id.btnDelete).performClick()
+        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Kemarin") }
         assertEquals(listOf("Kemarin"), runBlocking { dao.getRecentNotifications().first() }.map { it.title })
     }
 }

@@ -54,7 +54,8 @@ class PushTest {
         login.findViewById<TextView>(R.id.etEmail).text = "sari@example.com"
         login.findViewById<TextView>(R.id.etPassword).text = "rahasia123"
         login.findViewById<TextView>(R.id.btnLogin).performClick()
-        TestBackend.waitFor { user.fcmToken == "token-baru-1" }
+        TestBackend.waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals("token-baru-1", user.fcmToken)
     }
 
     @Test
@@ -63,8 +64,8 @@ class PushTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         push("Deposit berhasil", "Saldo Rp 50.000 sudah masuk")
 
-        val rows = runBlocking { db.notifDao().getRecentNotifications().first() }
-        assertEquals(listOf("Deposit berhasil"), rows.map { it.title })
+        val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
+        assertEquals(listOf("Deposit berhasil"), stored.map { it.title })
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("Deposit berhasil", shadowOf(shown.single()).contentTitle)
         val badge = main.findViewById<TextView>(R.id.tvNotifBadge)
@@ -72,9 +73,8 @@ class PushTest {
 
         main.findViewById<android.view.View>(R.id.notifContainer).performClick()
         assertEquals(R.id.notifFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
-        val list = main.findViewById<RecyclerView>(R.id.rvNotif)
-        TestBackend.waitFor { texts(list, R.id.tvTitle) == listOf("Deposit berhasil") }
-        assertEquals(listOf("Saldo Rp 50.000 sudah masuk"), texts(list, R.id.tvBody))
+        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Deposit berhasil") }
+        assertEquals(listOf("Saldo Rp 50.000 sudah masuk"), rows(main, R.id.tvBody))
     }
 
     @Test
@@ -82,10 +82,14 @@ class PushTest {
         val eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000
         runBlocking { db.notifDao().insert(NotifEntity(0, "Lama", "Promo lama", eightDaysAgo)) }
         push("Baru", "Promo baru")
-        val rows = runBlocking { db.notifDao().getRecentNotifications().first() }
-        assertEquals(listOf("Baru"), rows.map { it.title })
+        val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
+        assertEquals(listOf("Baru"), stored.map { it.title })
     }
 }
+
+/** The text of view [id] in each row of the notification list on screen (none while it isn't). */
+fun rows(main: android.app.Activity, id: Int): List<String> =
+    main.findViewById<RecyclerView>(R.id.rvNotif)?.let { texts(it, id) }.orEmpty()
 
 /** The text of view [id] in each row the RecyclerView shows, after a layout pass. */
 fun texts(list: RecyclerView, id: Int): List<String> {

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -51,6 +52,7 @@ public class ProfileTest {
         click(activity, R.id.btnEditProfile);
         assertEquals(R.id.editProfileFragment, nav(activity).getCurrentDestination().getId());
         nav(activity).popBackStack();
+        ShadowLooper.idleMainLooper();
         click(activity, R.id.btnChangeData);
         assertEquals(R.id.changeDataFragment, nav(activity).getCurrentDestination().getId());
     }

@@ -42,6 +42,7 @@ public class SettingsMenuTest {
             assertEquals(activity.getResources().getResourceEntryName(entry[1]),
                     entry[1], nav(activity).getCurrentDestination().getId());
             nav(activity).popBackStack();
+            ShadowLooper.idleMainLooper();
         }
 
         openSettings(activity);

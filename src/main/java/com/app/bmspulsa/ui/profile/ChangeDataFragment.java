@@ -17,6 +17,7 @@ import com.app.bmspulsa.base.BaseFragment;
 import com.app.bmspulsa.network.ApiClient;
 import com.app.bmspulsa.network.BaseResponse;
 import com.app.bmspulsa.util.SessionManager;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 
@@ -97,14 +98,14 @@ public final class ChangeDataFragment extends BaseFragment {
     public static final void onCardImagePicked(ChangeDataFragment fragment, Uri uri) {
         if (uri != null) {
             fragment.cardUri = uri;
-            fragment.imgCard.setImageURI(uri);
+            Glide.with(fragment).load(uri).into(fragment.imgCard);
         }
     }
 
     public static final void onCardBackImagePicked(ChangeDataFragment fragment, Uri uri) {
         if (uri != null) {
             fragment.cardBackUri = uri;
-            fragment.imgCardBack.setImageURI(uri);
+            Glide.with(fragment).load(uri).into(fragment.imgCardBack);
         }
     }
 
