@@ -30,8 +30,9 @@ import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
 
 /**
- * Face photo verification. Before the camera opens: location must be on, the last known location
- * must not come from a mock provider, and the camera permission must be granted.
+ * Photo verification, reached from the settings menu. Before the camera opens: location must be on,
+ * the last known location must not come from a mock provider, and the camera permission must be
+ * granted. The photo taken is shown on this screen only.
  */
 public final class BiomatrixFragment extends BaseFragment {
 
@@ -121,7 +122,7 @@ public final class BiomatrixFragment extends BaseFragment {
     private final void onPicture(Bitmap bitmap) {
         if (bitmap != null) {
             imgBiomatrix.setImageBitmap(bitmap);
-            tvBiomatrixStatus.setText("Verifikasi wajah tersimpan");
+            tvBiomatrixStatus.setText("Foto verifikasi diambil");
         }
     }
 

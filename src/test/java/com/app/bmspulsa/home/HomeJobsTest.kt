@@ -12,8 +12,10 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
@@ -36,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,9 @@ class HomeJobsTest {
     private val ctx get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val db get() = AppDatabase.getDatabase(ctx)
     private lateinit var activity: MainActivity
+
+    /** A WorkManager of this test's application (the manifest's startup provider does not run here). */
+    @Before fun workManager() = WorkManagerImpl.setDelegate(WorkManagerImpl(ctx, Configuration.Builder().build()))
 
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -78,7 +84,7 @@ class HomeJobsTest {
         row.performClick()
     }
 
-    private fun catalogueLanded() = runBlocking {
+    private fun catalogueLanded() = !SessionManager(ctx).shouldCheckPrabayar() && !SessionManager(ctx).shouldCheckPascabayar() && runBlocking {
         db.produkDao().getPrabayar().size == backend.server().prabayar.size &&
             db.produkDao().getPascabayar().size == backend.server().pascabayar.size
     }
@@ -122,7 +128,7 @@ class HomeJobsTest {
         waitFor { find<TextView>(R.id.tvBalance).text.toString() == RupiahExtKt.toRupiah(123_456L) }
         assertEquals(123_456L, SessionManager(ctx).balance())
         assertEquals(123_456L, runBlocking { db.balanceDao().get().first()!!.balance })
-        waitFor { find<RecyclerView>(R.id.rvCarousel).adapter!!.itemCount == backend.server().carousel.size }
+        waitFor { find<RecyclerView>(R.id.rvCarousel).adapter!!.itemCount == 2 } // the stand-in's third banner has expired
         rows(R.id.rvCarousel).getChildAt(0).findViewById<View>(R.id.imgBanner).performClick()
         assertEquals(backend.server().carousel[0].link, shadowOf(activity).nextStartedActivity.dataString)
         find<GridLayout>(R.id.gridCategory).getChildAt(0).performClick()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,8 @@ class NotifListTest {
     @get:Rule
     val backend = TestBackend()
 
+    // A Room singleton left open by earlier work would point at another test's files.
+    @Before
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 
@@ -38,10 +41,10 @@ class NotifListTest {
             dao.insert(NotifEntity(0, "Hari ini", "Deposit diterima", now))
         }
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.notifFragment)
-        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Hari ini", "Kemarin") }
+        await(listOf("Hari ini", "Kemarin")) { rows(main, R.id.tvTitle) }
 
         main.findViewById<RecyclerView>(R.id.rvNotif).getChildAt(0).findViewById<android.view.View>(R.id.btnDelete).performClick()
-        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Kemarin") }
+        await(listOf("Kemarin")) { rows(main, R.id.tvTitle) }
         assertEquals(listOf("Kemarin"), runBlocking { dao.getRecentNotifications().first() }.map { it.title })
     }
 }

@@ -19,6 +19,7 @@ import com.app.bmspulsa.ui.price.PrabayarPriceFragment
 import com.app.bmspulsa.ui.price.PriceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.io.File
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 
 /** Issue 9 jobs 4-5: the two price pages and the PDF export, in MainActivity's nav host. */
@@ -41,6 +42,8 @@ class PriceTest {
     @get:Rule
     val backend = TestBackend()
 
+    // A Room singleton left open by earlier work would point at another test's files.
+    @Before
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 
@@ -83,10 +86,10 @@ class PriceTest {
         val price = openPrice(main)
         val prabayar = backend.server().prabayar.map { it.productName }
         val pascabayar = backend.server().pascabayar.map { it.productName }
-        TestBackend.waitFor { pageNames(price, PrabayarPriceFragment::class.java).toSet() == prabayar.toSet() }
+        await(prabayar.toSet()) { pageNames(price, PrabayarPriceFragment::class.java).toSet() }
 
         price.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        TestBackend.waitFor { pageNames(price, PascabayarPriceFragment::class.java).toSet() == pascabayar.toSet() }
+        await(pascabayar.toSet()) { pageNames(price, PascabayarPriceFragment::class.java).toSet() }
     }
 
     @Test
@@ -101,10 +104,13 @@ class PriceTest {
         assertEquals("application/pdf", picker.type)
         assertTrue(picker.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("Harga_Prabayar_"))
 
-        val file = File(main.cacheDir, "harga.pdf")
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        TestBackend.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("PDF berhasil dibuat") == true }
-        val pdf = file.readText(Charsets.ISO_8859_1)
+        // The document the user picks, as a document provider would hand it out.
+        val document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AHarga.pdf")
+        val written = ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(document, written)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(document))
+        await("PDF berhasil dibuat dengan tabel rapi & wrap aktif \u2705") { ShadowToast.getTextOfLatestToast() }
+        val pdf = written.toString(Charsets.ISO_8859_1.name())
         assertTrue(pdf.startsWith("%PDF"))
         assertTrue(pdf.contains("LAPORAN HARGA PRODUK PRABAYAR"))
         backend.server().prabayar.forEach { assertTrue(it.productName, pdf.contains("(${it.productName})")) }
@@ -115,7 +121,7 @@ class PriceTest {
         backend.server().prabayar.clear()
         val price = openPrice(main())
         price.requireView().findViewById<View>(R.id.fabExport).performClick()
-        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Data Prabayar kosong" }
+        await("Data Prabayar kosong") { ShadowToast.getTextOfLatestToast() }
         assertNull(shadowOf(price.requireActivity()).peekNextStartedActivityForResult())
     }
 }

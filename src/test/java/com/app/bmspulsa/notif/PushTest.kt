@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class PushTest {
     @get:Rule
     val backend = TestBackend()
 
+    // A Room singleton left open by earlier work would point at another test's files.
+    @Before
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 
@@ -69,11 +72,11 @@ class PushTest {
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("Deposit berhasil", shadowOf(shown.single()).contentTitle)
         val badge = main.findViewById<TextView>(R.id.tvNotifBadge)
-        TestBackend.waitFor { badge.text.toString() == "1" }
+        await("1") { badge.text.toString() }
 
         main.findViewById<android.view.View>(R.id.notifContainer).performClick()
         assertEquals(R.id.notifFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
-        TestBackend.waitFor { rows(main, R.id.tvTitle) == listOf("Deposit berhasil") }
+        await(listOf("Deposit berhasil")) { rows(main, R.id.tvTitle) }
         assertEquals(listOf("Saldo Rp 50.000 sudah masuk"), rows(main, R.id.tvBody))
     }
 
@@ -84,6 +87,16 @@ class PushTest {
         push("Baru", "Promo baru")
         val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
         assertEquals(listOf("Baru"), stored.map { it.title })
+    }
+}
+
+/** Waits (TestBackend.waitFor) until [actual] gives [expected]; a timeout names the last value seen. */
+fun <T> await(expected: T, actual: () -> T) {
+    var last: T? = null
+    try {
+        TestBackend.waitFor { actual().also { last = it } == expected }
+    } catch (e: AssertionError) {
+        throw AssertionError("expected <$expected> within 10 s, last seen <$last>")
     }
 }
 

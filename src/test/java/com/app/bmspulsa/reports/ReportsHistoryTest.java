@@ -77,7 +77,7 @@ public class ReportsHistoryTest {
         byte[] sent = new byte[printer.available()];
         printer.read(sent);
         String receipt = new String(sent, StandardCharsets.ISO_8859_1);
-        assertTrue(receipt, receipt.contains("Produk  : Telkomsel 10.000"));
+        assertTrue(receipt + ShadowToast.getTextOfLatestToast(), receipt.contains("Produk  : Telkomsel 10.000"));
         assertTrue(receipt, receipt.contains("Harga   : Rp 10.850"));
         assertTrue(receipt, receipt.contains(backend.server().transactions.get(0).sn));
     }

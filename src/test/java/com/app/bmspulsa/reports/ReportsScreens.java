@@ -81,11 +81,13 @@ final class ReportsScreens {
         return recyclerView.getChildCount();
     }
 
-    /** Grants BLUETOOTH_CONNECT, with no paired device. */
+    /** Bluetooth on and BLUETOOTH_CONNECT granted, with no paired device. */
     static BluetoothAdapter bluetooth() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        return app.getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
     }
 
     /** Pairs a Bluetooth receipt printer; what is sent to it can be read from the returned stream. */

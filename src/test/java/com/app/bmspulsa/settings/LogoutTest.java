@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.entity.BalanceEntity;
 import app.entity.NotifEntity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,6 +42,8 @@ public class LogoutTest {
         NotifDao notifDao = AppDatabase.getDatabase(app).notifDao();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> notifDao.insert(new NotifEntity(0, "Promo", "Diskon pulsa", System.currentTimeMillis()), cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> AppDatabase.getDatabase(app).balanceDao().insert(new BalanceEntity(1, 5_000, 0, 0, 0, 1L), cont));
         MainActivity activity = launch();
         openSettings(activity);
 
@@ -57,5 +60,7 @@ public class LogoutTest {
         Integer count = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> FlowKt.first(notifDao.countAll(), cont));
         assertEquals(0, count.intValue());
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(AppDatabase.getDatabase(app).balanceDao().get(), cont)));
     }
 }

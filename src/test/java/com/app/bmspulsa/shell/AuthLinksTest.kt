@@ -41,7 +41,9 @@ class AuthLinksTest {
         val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup()
         val web = controller.get().findViewById<WebView>(R.id.webViewForgot)
         assertEquals("https://topup-store.example/forgot-password", shadowOf(web).lastLoadedUrl)
-        web.loadUrl("https://topup-store.example/forgot-password/sent")
+        // a second page in the web history: Back steps to the first page before leaving
+        shadowOf(web).pushEntryToHistory("https://topup-store.example/forgot-password")
+        shadowOf(web).pushEntryToHistory("https://topup-store.example/forgot-password/sent")
         controller.get().onBackPressedDispatcher.onBackPressed()
         assertFalse(controller.get().isFinishing)
         controller.get().onBackPressedDispatcher.onBackPressed()
