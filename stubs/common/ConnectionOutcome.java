@@ -1,5 +1,6 @@
-// Stand-in for com.google.android.gms.common.ConnectionResult under the renamed name "common.ConnectionOutcome", as read by the merged
-// app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
+// Stand-in for com.google.android.gms.common.ConnectionResult under the renamed name
+// "common.ConnectionOutcome", as read by the merged app/parcel/MultiTypeCreator (its fields in
+// SafeParcelable field order).
 package common;
 
 import android.app.PendingIntent;

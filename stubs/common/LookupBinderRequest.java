@@ -1,4 +1,5 @@
-// Stand-in for play-services-basement's GoogleCertificates binder-lookup parcel (obfuscated in the SDK) under the renamed name "common.LookupBinderRequest", as read by the merged
+// Stand-in for play-services-basement's GoogleCertificates binder-lookup parcel (obfuscated in the
+// SDK) under the renamed name "common.LookupBinderRequest", as read by the merged
 // app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
 package common;
 

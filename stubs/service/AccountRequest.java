@@ -1,5 +1,6 @@
-// Stand-in for com.google.android.gms.common.internal.ResolveAccountRequest under the renamed name "service.AccountRequest", as read by the merged
-// app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
+// Stand-in for com.google.android.gms.common.internal.ResolveAccountRequest under the renamed name
+// "service.AccountRequest", as read by the merged app/parcel/MultiTypeCreator (its fields in
+// SafeParcelable field order).
 package service;
 
 import android.accounts.Account;

@@ -25,8 +25,9 @@ class NotifListTest {
     @get:Rule
     val backend = TestBackend()
 
-    // A Room singleton left open by earlier work would point at another test's files.
     @Before
+    fun openDb() = freshDatabase()
+
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 

@@ -42,8 +42,9 @@ class PriceTest {
     @get:Rule
     val backend = TestBackend()
 
-    // A Room singleton left open by earlier work would point at another test's files.
     @Before
+    fun openDb() = freshDatabase()
+
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 

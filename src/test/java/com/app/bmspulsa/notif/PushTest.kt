@@ -34,8 +34,9 @@ class PushTest {
     @get:Rule
     val backend = TestBackend()
 
-    // A Room singleton left open by earlier work would point at another test's files.
     @Before
+    fun openDb() = freshDatabase()
+
     @After
     fun closeDb() = AppDatabaseTest.closeDatabase()
 
@@ -88,6 +89,15 @@ class PushTest {
         val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
         assertEquals(listOf("Baru"), stored.map { it.title })
     }
+}
+
+/**
+ * Opens the Room singleton on this test's application: work left running by an earlier test may
+ * have reopened it on that test's files.
+ */
+fun freshDatabase() {
+    AppDatabaseTest.closeDatabase()
+    AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
 }
 
 /** Waits (TestBackend.waitFor) until [actual] gives [expected]; a timeout names the last value seen. */
