@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.MainActivity
@@ -17,6 +16,8 @@ import com.app.bmspulsa.testutil.TestBackend
 import com.app.bmspulsa.ui.price.PascabayarPriceFragment
 import com.app.bmspulsa.ui.price.PrabayarPriceFragment
 import com.app.bmspulsa.ui.price.PriceFragment
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -89,8 +90,9 @@ class PriceTest {
         val pascabayar = backend.server().pascabayar.map { it.productName }
         await(prabayar.toSet()) { pageNames(price, PrabayarPriceFragment::class.java).toSet() }
 
-        price.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        price.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         await(pascabayar.toSet()) { pageNames(price, PascabayarPriceFragment::class.java).toSet() }
+        assertEquals("Ekspor Pascabayar", price.requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabExport).text.toString())
     }
 
     @Test

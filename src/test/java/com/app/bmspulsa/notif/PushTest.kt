@@ -2,6 +2,7 @@ package com.app.bmspulsa.notif
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,8 @@ class PushTest {
 
         val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
         assertEquals(listOf("Deposit berhasil"), stored.map { it.title })
+        val firebaseEvent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(ctx.packageName)
+        assertEquals(MyFirebaseMessagingService::class.java.name, ctx.packageManager.resolveService(firebaseEvent, 0)?.serviceInfo?.name)
         val shown = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("Deposit berhasil", shadowOf(shown.single()).contentTitle)
         val badge = main.findViewById<TextView>(R.id.tvNotifBadge)

@@ -2,10 +2,14 @@ package com.app.bmspulsa.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,19 +30,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.PipedInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-/** Jobs 1-2: the history after a purchase, copying the SN, printing the receipt. */
+/** Jobs 1-2: the history after a purchase, copying the SN, printing and downloading the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsHistoryTest {
     @Rule public TestBackend backend = new TestBackend();
+    private MainActivity activity;
 
     /** Buys, opens the history as the purchase flow does (forceSync) and returns the list. */
     private RecyclerView historyAfterPurchase() throws Exception {
         backend.loggedInUser(100_000);
         ReportsScreens.buy("TSEL10");
-        MainActivity activity = ReportsScreens.launch();
+        activity = ReportsScreens.launch();
         Bundle args = new Bundle();
         args.putBoolean("forceSync", true);
         View view = ReportsScreens.open(activity, R.id.reportsFragment, args).requireView();
@@ -88,6 +95,25 @@ public class ReportsHistoryTest {
         RecyclerView list = historyAfterPurchase();
         printAndConfirm(list);
         assertEquals("Printer Bluetooth tidak ditemukan", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadSavesReceiptAndHandsItToWhatsApp() throws Exception {
+        RecyclerView list = historyAfterPurchase();
+        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textDownload));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        File file = new File(activity.getCacheDir(), "struk.txt");
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowLooper.idleMainLooper();
+
+        String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains(backend.server().transactions.get(0).sn));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     private static void printAndConfirm(RecyclerView list) {
