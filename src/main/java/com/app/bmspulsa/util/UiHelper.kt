@@ -70,7 +70,8 @@ object UiHelper {
 
     @JvmStatic
     fun hideLoading() {
-        loading?.takeIf { it.isShowing }?.dismiss()
+        // The screen may be gone by the time a reply arrives; its dialog then goes with it.
+        loading?.takeIf { it.isShowing }?.let { runCatching { it.dismiss() } }
         loading = null
     }
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9 job 3: the notification list, newest first, and its delete icon. */
+/** Issue 9 job 3: the notification list, newest first, its delete icon and its back button. */
 @RunWith(RobolectricTestRunner::class)
 class NotifListTest {
     @get:Rule
@@ -41,11 +41,15 @@ class NotifListTest {
             dao.insert(NotifEntity(0, "Kemarin", "Transaksi sukses", now - 86_400_000))
             dao.insert(NotifEntity(0, "Hari ini", "Deposit diterima", now))
         }
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.notifFragment)
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        nav.navigate(R.id.notifFragment)
         await(listOf("Hari ini", "Kemarin")) { rows(main, R.id.tvTitle) }
 
         main.findViewById<RecyclerView>(R.id.rvNotif).getChildAt(0).findViewById<android.view.View>(R.id.btnDelete).performClick()
         await(listOf("Kemarin")) { rows(main, R.id.tvTitle) }
         assertEquals(listOf("Kemarin"), runBlocking { dao.getRecentNotifications().first() }.map { it.title })
+
+        main.findViewById<android.view.View>(R.id.btnBack).performClick()
+        assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
     }
 }

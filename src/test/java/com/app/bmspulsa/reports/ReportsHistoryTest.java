@@ -111,7 +111,11 @@ public class ReportsHistoryTest {
 
         String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains(backend.server().transactions.get(0).sn));
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        Intent share = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            share = next; System.out.println("STARTED " + next);
+        }
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.app.bmspulsa.database.AppDatabase;
 import com.app.bmspulsa.util.SessionManager;
 
 import org.junit.rules.ExternalResource;
@@ -27,14 +28,22 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void before() {
+        closeDatabase();
         server = BackendServer.start(0);
         System.setProperty(API_URL_PROPERTY, server.url());
     }
 
     @Override
     protected void after() {
+        closeDatabase();
         server.stop();
         System.clearProperty(API_URL_PROPERTY);
+    }
+
+    /** The database singleton outlives Robolectric's per-test application: each test opens its own. */
+    public static void closeDatabase() {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
     }
 
     public String url() {

@@ -81,7 +81,7 @@ public final class HomeFragment extends Fragment {
         viewModel.getName().observe(getViewLifecycleOwner(), name -> tvName.setText(name));
         viewModel.getBalance().observe(getViewLifecycleOwner(), balance -> tvBalance.setText(RupiahExtKt.toRupiah(balance)));
         viewModel.getBanners().observe(getViewLifecycleOwner(), banners -> carouselAdapter.submitList(banners));
-        viewModel.refresh();
+        viewModel.refresh(requireContext().getApplicationContext());
     }
 
     /**

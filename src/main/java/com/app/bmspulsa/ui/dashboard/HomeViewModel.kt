@@ -1,8 +1,8 @@
 package com.app.bmspulsa.ui.dashboard
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.entity.CarouselBannerEntity
 import com.app.bmspulsa.database.AppDatabase
@@ -16,19 +16,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Data behind HomeFragment: name and balance start from the session; refresh() brings the balance
- * (user/balance), the banners (cached in CarouselDao, then carousel) and the product catalogue.
+ * Data behind HomeFragment: refresh() shows name and balance from the session, then brings the
+ * balance (user/balance), the banners (cached in CarouselDao, then carousel) and the catalogue.
  */
-class HomeViewModel(application: Application) : AndroidViewModel(application) {
+class HomeViewModel : ViewModel() {
 
-    private val session = SessionManager(application)
-
-    val name = MutableLiveData(session.name().orEmpty())
-    val balance = MutableLiveData(session.balance())
+    val name = MutableLiveData<String>()
+    val balance = MutableLiveData<Long>()
     val banners = MutableLiveData<List<CarouselBanner>>(emptyList())
 
-    fun refresh() {
-        val context = getApplication<Application>()
+    fun refresh(context: Context) {
+        val session = SessionManager(context)
+        name.value = session.name().orEmpty()
+        balance.value = session.balance()
         viewModelScope.launch { runCatching { CatalogueSync.sync(context) } }
         viewModelScope.launch {
             if (session.shouldSyncBalance()) runCatching { SyncBalanceWorker.sync(context) }
@@ -43,11 +43,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     it.isActive, it.createdAt, it.updatedAt
                 )
             }
-            runCatching { fetchCarousel(context) }.getOrNull()?.let { banners.value = it }
+            runCatching { fetchCarousel(context, session) }.getOrNull()?.let { banners.value = it }
         }
     }
 
-    private suspend fun fetchCarousel(context: Application): List<CarouselBanner>? =
+    private suspend fun fetchCarousel(context: Context, session: SessionManager): List<CarouselBanner>? =
         withContext(Dispatchers.IO) {
             val token = session.token()
             if (token.isNullOrEmpty()) return@withContext null

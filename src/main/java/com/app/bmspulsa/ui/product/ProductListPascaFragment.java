@@ -120,7 +120,7 @@ public final class ProductListPascaFragment extends Fragment {
         edtCustomer.setFilters(new InputFilter[]{new ProductInputFilter(1)});
         edtCustomer.setOnTouchListener(new ProductTouchListener(1, this));
 
-        new ViewModelProvider(this).get(ProductPascaViewModel.class).getProducts()
+        new ViewModelProvider(this).get(ProductPascaViewModel.class).products(requireContext().getApplicationContext())
                 .observe(getViewLifecycleOwner(), list -> {
                     products.clear();
                     products.addAll(list);
