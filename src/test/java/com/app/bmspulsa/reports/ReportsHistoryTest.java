@@ -84,7 +84,7 @@ public class ReportsHistoryTest {
         byte[] sent = new byte[printer.available()];
         printer.read(sent);
         String receipt = new String(sent, StandardCharsets.ISO_8859_1);
-        assertTrue(receipt + ShadowToast.getTextOfLatestToast(), receipt.contains("Produk  : Telkomsel 10.000"));
+        assertTrue(receipt, receipt.contains("Produk  : Telkomsel 10.000"));
         assertTrue(receipt, receipt.contains("Harga   : Rp 10.850"));
         assertTrue(receipt, receipt.contains(backend.server().transactions.get(0).sn));
     }
@@ -111,11 +111,7 @@ public class ReportsHistoryTest {
 
         String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains(backend.server().transactions.get(0).sn));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        Intent share = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            share = next; System.out.println("STARTED " + next);
-        }
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
