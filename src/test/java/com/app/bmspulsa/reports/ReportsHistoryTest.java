@@ -30,10 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Jobs 1-2: the history after a purchase, copying the SN, printing and downloading the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,15 +104,17 @@ public class ReportsHistoryTest {
         ShadowLooper.idleMainLooper();
         Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
-        File file = new File(activity.getCacheDir(), "struk.txt");
-        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AStruk.txt");
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(document, file);
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
         ShadowLooper.idleMainLooper();
 
-        String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String saved = new String(file.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains(backend.server().transactions.get(0).sn));
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(document, share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     private static void printAndConfirm(RecyclerView list) {
