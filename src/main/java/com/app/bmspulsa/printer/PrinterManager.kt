@@ -43,9 +43,8 @@ object PrinterManager {
                     // The saved printer is tried again here, whether or not a paired printer was
                     // found above.
                     connectSavedPrinter(activity, callback)
-                    // A null status view makes this comparison true, so the connected label is
-                    // still recorded.
-                    if (statusTextView?.text.toString().contains("Offline") ?: true) {
+                    // The connected label replaces "Offline" only when a paired printer was found.
+                    if (connection != null && statusTextView?.text.toString().contains("Offline")) {
                         setStatusConnected(connection?.device?.name)
                     }
                     // Success reflects only the first paired printer, not the saved one tried just

@@ -45,4 +45,23 @@ public class PrinterSetupTest {
         TextView status = view.findViewById(R.id.tvPrinterStatus);
         assertTrue(status.getText().toString(), status.getText().toString().contains("RPP02N"));
     }
+
+    @Test
+    public void autoConnectWithNoPairedPrinterStaysOffline() {
+        ReportsScreens.bluetooth();
+        backend.loggedInUser(0);
+        MainActivity activity = ReportsScreens.launch();
+        View view = ReportsScreens.open(activity, R.id.printerFragment, null).requireView();
+
+        java.util.concurrent.atomic.AtomicReference<Boolean> result = new java.util.concurrent.atomic.AtomicReference<>();
+        com.app.bmspulsa.printer.PrinterManager.INSTANCE.autoConnect(activity, ok -> {
+            result.set(ok);
+            return kotlin.Unit.INSTANCE;
+        });
+        TestBackend.waitFor(() -> result.get() != null);
+
+        TextView status = view.findViewById(R.id.tvPrinterStatus);
+        assertEquals(Boolean.FALSE, result.get());
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith("Offline"));
+    }
 }
