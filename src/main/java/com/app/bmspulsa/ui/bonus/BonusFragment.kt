@@ -83,6 +83,8 @@ class BonusFragment : BaseFragment("Referral", 2) {
                     response: Response<BonusResponse>
                 ) {
                     UiHelper.hideLoading()
+                    // A reply that arrives after the screen was left has no views to fill.
+                    if (_binding == null) return
 
                     // A 2xx reply whose status is not true counts as a failure too, so the list
                     // and total keep their previous values.

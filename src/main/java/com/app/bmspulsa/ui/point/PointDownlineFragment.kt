@@ -174,6 +174,8 @@ class PointDownlineFragment : BaseFragment("Point Transaksi", 2) {
                     call: Call<PointResponse>,
                     response: Response<PointResponse>
                 ) {
+                    // A reply that arrives after the screen was left has no views to fill.
+                    if (_binding == null) return
 
                     if (response.isSuccessful) {
 
