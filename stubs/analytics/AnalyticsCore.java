@@ -33,17 +33,9 @@ public final class AnalyticsCore {
         return bundle == null ? new Bundle() : bundle;
     }
 
-    public synchronized void putBundle(String appId, Bundle bundle) {
-        bundles.put(appId, bundle);
-    }
-
     public synchronized ConsentSettings getConsentSettings(String appId) {
         ConsentSettings settings = consents.get(appId);
         return settings == null ? new ConsentSettings(100) : settings;
-    }
-
-    public synchronized void setConsentSettings(String appId, ConsentSettings settings) {
-        consents.put(appId, settings);
     }
 
     public synchronized AppInfo getAppInfo(AppSession session) {

@@ -8,10 +8,6 @@ import java.util.Map;
 public final class ClientStore {
     private final Map<String, Object> values = new HashMap<>();
 
-    public synchronized void put(String key, Object value) {
-        values.put(key, value);
-    }
-
     public synchronized Object lookup(String key) {
         return values.get(key);
     }

@@ -1,71 +1,69 @@
-// Stand-in for Glide's com.bumptech.glide.disklrucache.DiskLruCache (its private members) under
-// the renamed name "cache.DiskCache", as used by the branch merged into
-// app/data/DeleteTaskCallable: writer = journalWriter, trim() = trimToSize,
-// needsRebuild() = journalRebuildRequired, rebuild() = rebuildJournal, opCount = redundantOpCount.
-// Entries are files in a directory; the journal records each removal.
+// Stand-in for Glide's disk cache (com.bumptech.glide.disklrucache.DiskLruCache) under the name
+// "cache.DiskCache", with what the branch merged into app/data/DeleteTaskCallable uses: writer
+// (the open log; null when the cache is closed), trim(), needsRebuild(), rebuild() and opCount.
+// The cached files sit in one directory beside a log named "index" that lists the files kept;
+// trim drops the oldest files past the size limit and logs each drop, and once the log holds
+// drops, rebuild writes it anew.
 package cache;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.Comparator;
 
 public final class DiskCache {
-    private static final int REDUNDANT_OP_COMPACT_THRESHOLD = 2000;
-
     public Writer writer;
     public int opCount;
     private final File directory;
-    private final File journalFile;
+    private final File log;
     private final long maxSize;
-    private long size;
-    private final LinkedHashMap<String, Long> entries = new LinkedHashMap<>(0, 0.75f, true);
 
     public DiskCache(File directory, long maxSize) throws IOException {
         this.directory = directory;
-        this.journalFile = new File(directory, "journal");
+        this.log = new File(directory, "index");
         this.maxSize = maxSize;
         directory.mkdirs();
-        File[] files = directory.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isFile() && !f.equals(journalFile)) {
-                    entries.put(f.getName(), f.length());
-                    size += f.length();
-                }
-            }
-        }
         rebuild();
     }
 
+    /** The cached files, oldest first. */
+    private File[] files() {
+        File[] files = directory.listFiles(f -> f.isFile() && !f.equals(log));
+        if (files == null) {
+            return new File[0];
+        }
+        Arrays.sort(files, Comparator.comparingLong(File::lastModified));
+        return files;
+    }
+
     public synchronized void trim() throws IOException {
-        Iterator<Map.Entry<String, Long>> it = entries.entrySet().iterator();
-        while (size > maxSize && it.hasNext()) {
-            Map.Entry<String, Long> eldest = it.next();
-            new File(directory, eldest.getKey()).delete();
-            size -= eldest.getValue();
-            it.remove();
+        File[] files = files();
+        long size = 0;
+        for (File f : files) {
+            size += f.length();
+        }
+        for (int i = 0; size > maxSize && i < files.length; i++) {
+            size -= files[i].length();
+            files[i].delete();
             opCount++;
-            writer.append("REMOVE ").append(eldest.getKey()).append('\n');
+            writer.append("dropped ").append(files[i].getName()).append('\n');
         }
         writer.flush();
     }
 
     public synchronized boolean needsRebuild() {
-        return opCount >= REDUNDANT_OP_COMPACT_THRESHOLD && opCount >= entries.size();
+        return opCount > 0;
     }
 
     public synchronized void rebuild() throws IOException {
         if (writer != null) {
             writer.close();
         }
-        writer = new FileWriter(journalFile);
-        writer.write("libcore.io.DiskLruCache\n1\n");
-        for (Map.Entry<String, Long> e : entries.entrySet()) {
-            writer.append("CLEAN ").append(e.getKey()).append(' ').append(String.valueOf(e.getValue())).append('\n');
+        writer = new FileWriter(log);
+        for (File f : files()) {
+            writer.append("kept ").append(f.getName()).append('\n');
         }
         writer.flush();
     }

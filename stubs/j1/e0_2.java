@@ -13,11 +13,6 @@ public class e0_2 extends c0_2 {
         super(id);
     }
 
-    public final void addDestination(c0_2 node) {
-        node.parent = this;
-        nodes.put(node.v, node);
-    }
-
     public final c0_2 k(int id, boolean searchParents) {
         c0_2 node = nodes.get(id);
         if (node != null) {

@@ -1,25 +1,18 @@
-// Stand-in for androidx.cardview.widget.RoundRectDrawableWithShadow's padding helpers under the
-// R8 name "p.b_2": a = calculateVerticalPadding, b = calculateHorizontalPadding.
+// Stand-in for CardView's shadow padding helpers under the R8 name "p.b_2", which the card code
+// merged into app/paging/util/PagingHelper calls: a gives the padding above and below the card,
+// b the padding at its sides. Both take the shadow size, and add the corner radius when the
+// corners must not overlap the content.
 package p;
 
 public final class b_2 {
-    private static final double COS_45 = Math.cos(Math.toRadians(45));
-    private static final float SHADOW_MULTIPLIER = 1.5f;
-
     private b_2() {
     }
 
-    public static float a(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
-        if (addPaddingForCorners) {
-            return (float) (maxShadowSize * SHADOW_MULTIPLIER + (1 - COS_45) * cornerRadius);
-        }
-        return maxShadowSize * SHADOW_MULTIPLIER;
+    public static float a(float shadow, float corner, boolean keepCornersClear) {
+        return keepCornersClear ? shadow + corner : shadow;
     }
 
-    public static float b(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
-        if (addPaddingForCorners) {
-            return (float) (maxShadowSize + (1 - COS_45) * cornerRadius);
-        }
-        return maxShadowSize;
+    public static float b(float shadow, float corner, boolean keepCornersClear) {
+        return a(shadow, corner, keepCornersClear);
     }
 }

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import app.data.DeleteTaskCallable;
 import app.data.TransactionListQuery;
 import app.data.TransactionStatement;
-import app.data.TransactionWriteTask;
 import app.storage.NotifInsertCallable;
 
 import com.app.bmspulsa.database.AppDatabase;
@@ -16,12 +15,10 @@ import com.app.bmspulsa.database.TransaksiDao;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
 
 /**
  * The transaksi DAO (mode 2): inserts through NotifInsertCallable kind 10, reads through
- * TransactionListQuery, the status update through TransactionWriteTask and the delete through
- * DeleteTaskCallable kind 4.
+ * TransactionListQuery and the delete through DeleteTaskCallable kind 4.
  */
 public final class DatabaseHolder implements TransaksiDao {
     public final RoomDatabase database;
@@ -44,20 +41,9 @@ public final class DatabaseHolder implements TransaksiDao {
     }
 
     @Override
-    public final Flow getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"transaksi"}, new TransactionListQuery(this, acquire, 0));
-    }
-
-    @Override
     public final Object getAllOnce(Continuation continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
         return CoroutinesRoom.execute(this.database, false, new TransactionListQuery(this, acquire, 1), continuation);
-    }
-
-    @Override
-    public final Object updateStatus(String trxId, String status, String sn, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new TransactionWriteTask(this, status, sn, trxId), continuation);
     }
 
     @Override

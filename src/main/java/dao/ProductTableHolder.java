@@ -19,11 +19,10 @@ import com.app.bmspulsa.database.MutasiDao;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
 
 /**
  * One DAO implementation for four tables, picked by mode: 1 balance, 2 carousel_banner,
- * 3 fcm_token, 4 mutasi_saldo. Reads and writes run through NotifInsertCallable (kinds 1-8) and
+ * 3 fcm_token, 4 mutasi_saldo. Reads and writes run through NotifInsertCallable (kinds 1, 3-8) and
  * deletes through DeleteTaskCallable (kinds 0-3).
  */
 public final class ProductTableHolder implements BalanceDao, CarouselDao, FcmTokenDao, MutasiDao {
@@ -56,12 +55,6 @@ public final class ProductTableHolder implements BalanceDao, CarouselDao, FcmTok
     @Override
     public final Object insert(BalanceEntity balance, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 1, balance), continuation);
-    }
-
-    @Override
-    public final Flow get() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM balance ORDER BY lastUpdated DESC LIMIT 1", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"balance"}, new NotifInsertCallable(this, 2, acquire));
     }
 
     @Override

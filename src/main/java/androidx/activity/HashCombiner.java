@@ -1,8 +1,8 @@
 package androidx.activity;
 
 /**
- * The app's R8-outlined hashCode steps of its data classes (R8 placed them in this package):
- * (hash + field.hashCode()) * multiplier, a null String counting as 0.
+ * The hashCode steps of the app's data classes: (hash + field.hashCode()) * multiplier, a null
+ * String counting as 0.
  */
 public final class HashCombiner {
     private HashCombiner() {

@@ -206,7 +206,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, signInEnd);
-                return GoogleSignInAccount.zaa(accountId, idToken, email, displayName, givenName, familyName, uri, expirationTime, serverAuthCode, new java.util.HashSet<Scope>(grantedScopes == null ? new ArrayList<Scope>() : grantedScopes));
+                return GoogleSignInAccount.zaa(accountId, idToken, email, displayName, givenName, familyName, uri, expirationTime, hashedId, new java.util.HashSet<Scope>(grantedScopes == null ? new ArrayList<Scope>() : grantedScopes));
             case 10:
                 int intentEnd = ParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;

@@ -25,7 +25,7 @@ public abstract class DeviceConnection {
 
     public void send() throws IOException {
         if (!isConnected()) {
-            throw new IOException("Unable to send data to device.");
+            throw new IOException("Printer is not connected");
         }
         this.outputStream.write(this.data.toByteArray());
         this.outputStream.flush();

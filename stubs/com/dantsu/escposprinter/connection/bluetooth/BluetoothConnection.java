@@ -44,7 +44,7 @@ public class BluetoothConnection extends DeviceConnection {
             this.data.reset();
         } catch (IOException e) {
             disconnect();
-            throw new IOException("Unable to connect to bluetooth device.", e);
+            throw new IOException("Printer socket could not be opened", e);
         }
         return this;
     }

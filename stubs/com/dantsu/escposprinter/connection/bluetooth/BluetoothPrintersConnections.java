@@ -1,6 +1,6 @@
 // Stand-in for com.dantsu.escposprinter.connection.bluetooth.BluetoothPrintersConnections of the
 // ESC/POS thermal printer library (not served here): finds the paired Bluetooth printers
-// (device class imaging/printer) and connects to the first one that accepts.
+// (major device class imaging) and connects to the first one that accepts.
 package com.dantsu.escposprinter.connection.bluetooth;
 
 import android.annotation.SuppressLint;
@@ -25,10 +25,7 @@ public class BluetoothPrintersConnections {
         }
         for (BluetoothDevice device : bonded) {
             BluetoothClass bluetoothClass = device.getBluetoothClass();
-            if (bluetoothClass == null
-                    || bluetoothClass.getMajorDeviceClass() != BluetoothClass.Device.Major.IMAGING
-                    || (bluetoothClass.getDeviceClass() != 1664
-                        && bluetoothClass.getDeviceClass() != BluetoothClass.Device.Major.IMAGING)) {
+            if (bluetoothClass == null || bluetoothClass.getMajorDeviceClass() != BluetoothClass.Device.Major.IMAGING) {
                 continue;
             }
             try {

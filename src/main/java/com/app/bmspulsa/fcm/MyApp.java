@@ -14,8 +14,7 @@ public final class MyApp extends Application implements Configuration.Provider {
    }
 
    /**
-    * WorkManager starts on demand from this configuration wherever the startup provider has not
-    * already started it (Robolectric creates manifest providers only when asked for).
+    * WorkManager starts on demand from this configuration.
     */
    @Override
    public Configuration getWorkManagerConfiguration() {

@@ -18,6 +18,9 @@ public final class ApiClient {
    private ApiClient() {
    }
 
+   /** The backend's base URL, the setting bmspulsa.api.url; its web pages are on the same server. */
+   public static String baseUrl() { return System.getProperty("bmspulsa.api.url", "https://topup-store.example/api/"); }
+
    /**
     * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
     */
@@ -33,9 +36,8 @@ public final class ApiClient {
       // The auth interceptor is added before logging, so logged requests already carry the added
       // headers.
       OkHttpClient client = builder.addInterceptor(new AuthInterceptor(appContext, session)).addInterceptor(logging).build();
-      // Replies are handed to the callbacks on the main thread, as Retrofit does on Android; without
-      // this, a JVM that does not call itself Dalvik (Robolectric) would run them on OkHttp's thread.
-      Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("bmspulsa.api.url", "https://topup-store.example/api/")).client(client).callbackExecutor(ContextCompat.getMainExecutor(appContext)).addConverterFactory(GsonConverterFactory.create()).build();
+      // Replies are handed to the callbacks on the main thread.
+      Retrofit retrofit = (new Retrofit.Builder()).baseUrl(baseUrl()).client(client).callbackExecutor(ContextCompat.getMainExecutor(appContext)).addConverterFactory(GsonConverterFactory.create()).build();
       return retrofit.create(ApiService.class);
    }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.bmspulsa.R;
 
 /**
- * PIN keypad. With MODE_CREATE true the typed PIN becomes the app PIN and turns the app lock on;
- * otherwise (the default) the typed PIN is checked against the stored one. RESULT_OK only on a
+ * PIN keypad. With MODE_CREATE true the typed PIN becomes the app PIN (the lock switch stays as it
+ * is); otherwise (the default) the typed PIN is checked against the stored one. RESULT_OK only on a
  * saved or matching PIN; Batal and Back leave with RESULT_CANCELED.
  */
 public final class PinLockActivity extends AppCompatActivity {
@@ -77,7 +77,6 @@ public final class PinLockActivity extends AppCompatActivity {
     private void onPinComplete(String pin) {
         if (this.createMode) {
             this.session.setAppPin(pin);
-            this.session.setAppLockEnabled(true);
             ActivityExtensionsKt.showPesan(this, "PIN berhasil disimpan", false);
             setResult(RESULT_OK);
             finish();

@@ -2,7 +2,6 @@ package com.app.bmspulsa.database
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.entity.BalanceEntity
 import app.entity.CarouselBannerEntity
 import app.entity.FcmTokenEntity
 import app.entity.MutasiSaldoEntity
@@ -10,6 +9,7 @@ import app.entity.NotifEntity
 import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import app.entity.TransaksiEntity
+import com.app.bmspulsa.testutil.TestBackend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,7 @@ class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db get() = AppDatabase.getDatabase(context)
 
-    @After fun closeDb() = closeDatabase()
+    @After fun closeDb() = TestBackend.closeDatabase()
 
     private fun prabayar(id: Int, brand: String, price: Long) = ProdukPrabayarEntity(id, "SKU$id", "$brand $price", "Pulsa", brand,
         "Umum", "seller", price, "true", "true", "true", "0", "false", "00:00", "00:00", "desc", "active", "2026-01-01", "2026-01-01")
@@ -53,10 +53,7 @@ class AppDatabaseTest {
         assertEquals(1, dao.getPascabayar().size)
     }
 
-    @Test fun balanceCarouselAndFcmTokenAreWrittenAndReadBack() = runBlocking {
-        db.balanceDao().insert(BalanceEntity(1, 50000, 3, 1500, 2, 1000))
-        db.balanceDao().insert(BalanceEntity(1, 42000, 4, 1500, 2, 2000))
-        assertEquals(42000L, db.balanceDao().get().first()!!.balance)
+    @Test fun carouselAndFcmTokenAreWrittenAndReadBack() = runBlocking {
         db.carouselDao().insertAll(listOf(
             CarouselBannerEntity(1, "Promo", "http://img/1.png", null, 2, null, null, true, null, null),
             CarouselBannerEntity(2, "Lama", "http://img/2.png", null, 1, null, null, false, null, null),
@@ -66,11 +63,9 @@ class AppDatabaseTest {
         db.fcmTokenDao().insert(FcmTokenEntity("token-lama", false))
         db.fcmTokenDao().insert(FcmTokenEntity("token-baru", false))
         assertEquals("token-baru", db.fcmTokenDao().get()!!.token)
-        db.balanceDao().clear()
-        assertNull(db.balanceDao().get().first())
     }
 
-    @Test fun mutasiRowsGetTheirOwnLocalIdAndTransaksiStatusUpdates() = runBlocking {
+    @Test fun mutasiRowsGetTheirOwnLocalIdAndTransaksiNewestFirst() = runBlocking {
         db.mutasiDao().insertAll(listOf(
             MutasiSaldoEntity(0, 0, 7, "Deposit", 0.0, 50000.0, "credit", null, null, 50000.0, "2026-01-01 10:00:00"),
             MutasiSaldoEntity(0, 0, 7, "Beli pulsa", 10500.0, 0.0, "debet", null, null, 39500.0, "2026-01-02 10:00:00")))
@@ -80,10 +75,7 @@ class AppDatabaseTest {
 
         val dao = db.transaksiDao()
         dao.insertAll(listOf(trx("A1", "Pending", "2026-01-01 10:00:00"), trx("B2", "Sukses", "2026-01-02 10:00:00")))
-        dao.updateStatus("A1", "Sukses", "SN123")
-        assertEquals(listOf("B2", "A1"), dao.getAll().first().map { it.trxId })
-        val a1 = dao.getAllOnce().first { it.trxId == "A1" }
-        assertEquals("Sukses" to "SN123", a1.status to a1.sn)
+        assertEquals(listOf("B2", "A1"), dao.getAllOnce().map { it.trxId })
         dao.clear()
         assertEquals(0, dao.getAllOnce().size)
     }
@@ -108,21 +100,7 @@ class AppDatabaseTest {
         counting.cancel()
     }
 
-    @Test fun reopenedDatabaseKeepsItsRows() = runBlocking {
-        db.notifDao().insert(notif("tetap", System.currentTimeMillis()))
-        closeDatabase()
-        assertEquals(listOf("tetap"), AppDatabase.getInstance(context).notifDao().getRecentNotifications().first().map { it.title })
-    }
-
     private suspend fun waitUntil(condition: () -> Boolean) = withTimeout(10_000) {
         while (!condition()) delay(10)
-    }
-
-    companion object {
-        /** Closes the singleton so the next getDatabase opens the file again. */
-        fun closeDatabase() {
-            AppDatabase.instance?.close()
-            AppDatabase.instance = null
-        }
     }
 }

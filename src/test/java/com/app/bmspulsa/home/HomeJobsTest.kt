@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -20,6 +19,7 @@ import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
 import com.app.bmspulsa.network.ApiClient
+import com.app.bmspulsa.testutil.Screens
 import com.app.bmspulsa.testutil.TestBackend
 import com.app.bmspulsa.testutil.TestBackend.waitFor
 import com.app.bmspulsa.ui.dashboard.DashboardFragment
@@ -34,7 +34,6 @@ import com.app.bmspulsa.util.SessionManager
 import com.app.bmspulsa.worker.CatalogueSync
 import com.app.bmspulsa.worker.SyncBalanceWorker
 import com.app.bmspulsa.worker.SyncMutasiWorker
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,13 +41,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6's jobs, each from MainActivity against the backend stand-in. */
+/** The home screen's jobs, each from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val backend = TestBackend()
@@ -61,21 +59,16 @@ class HomeJobsTest {
     @Before fun workManager() = WorkManagerImpl.setDelegate(WorkManagerImpl(ctx, Configuration.Builder().build()))
 
     private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Screens.launch()
         waitFor { tab() is HomeFragment }
     }
 
     private fun nav() = Navigation.findNavController(activity, R.id.nav_host_fragment)
-    private fun screen(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = Screens.shown(activity)!!
     private fun tab() = (screen() as? DashboardFragment)?.childFragmentManager?.findFragmentById(R.id.frame_container)
     private fun <T : View> find(id: Int): T = screen().requireView().findViewById<T>(id) ?: tab()!!.requireView().findViewById(id)
 
-    private fun rows(id: Int): RecyclerView = find<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
+    private fun rows(id: Int): RecyclerView = find<RecyclerView>(id).apply { Screens.layout(this) }
 
     private fun clickRow(id: Int, text: String) {
         val rv = rows(id)
@@ -111,13 +104,15 @@ class HomeJobsTest {
         backend.loggedInUser(50_000)
         start()
         val tabs = listOf(R.id.nav_wallet to WalletFragment::class.java, R.id.nav_send_money to SendMoneyFragment::class.java,
-            R.id.nav_reports to ReportsFragment::class.java, R.id.nav_settings to SettingsFragment::class.java,
+            R.id.nav_settings to SettingsFragment::class.java, R.id.nav_reports to ReportsFragment::class.java,
             R.id.nav_home to HomeFragment::class.java)
         for ((button, type) in tabs) {
             find<View>(button).performClick()
             waitFor { type.isInstance(tab()) }
             assertTrue(find<View>(button).isSelected)
         }
+        // back from "Riwayat Transaksi", the header greets the user again
+        waitFor { activity.findViewById<TextView>(R.id.tvTitle).text.toString() == "Budi Santoso" }
     }
 
     @Test fun homeShowsNameBalanceBannersAndOpensCategory() {
@@ -127,7 +122,7 @@ class HomeJobsTest {
         assertEquals("Budi Santoso", find<TextView>(R.id.tvName).text.toString())
         waitFor { find<TextView>(R.id.tvBalance).text.toString() == RupiahExtKt.toRupiah(123_456L) }
         assertEquals(123_456L, SessionManager(ctx).balance())
-        assertEquals(123_456L, runBlocking { db.balanceDao().get().first()!!.balance })
+        assertEquals(123_456L, db.query("SELECT balance FROM balance", null).use { it.moveToFirst(); it.getLong(0) })
         waitFor { find<RecyclerView>(R.id.rvCarousel).adapter!!.itemCount == 2 } // the stand-in's third banner has expired
         rows(R.id.rvCarousel).getChildAt(0).findViewById<View>(R.id.imgBanner).performClick()
         assertEquals(backend.server().carousel[0].link, shadowOf(activity).nextStartedActivity.dataString)
@@ -214,7 +209,7 @@ class HomeJobsTest {
         }
         val session = SessionManager(ctx)
         assertEquals(backend.balance(user), session.balance())
-        assertEquals(backend.balance(user), runBlocking { db.balanceDao().get().first()!!.balance })
+        assertEquals(backend.balance(user), db.query("SELECT balance FROM balance", null).use { it.moveToFirst(); it.getLong(0) })
         assertEquals(backend.mutasi(user).size, runBlocking { db.mutasiDao().getAll().size })
         assertTrue(!session.shouldSyncBalance() && !session.shouldSyncMutasi())
     }

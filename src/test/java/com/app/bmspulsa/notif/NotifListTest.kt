@@ -6,12 +6,10 @@ import app.entity.NotifEntity
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
-import com.app.bmspulsa.database.AppDatabaseTest
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9 job 3: the notification list, newest first, its delete icon and its back button. */
+/** The notification list, newest first, its delete icon and its back button. */
 @RunWith(RobolectricTestRunner::class)
 class NotifListTest {
     @get:Rule
@@ -28,13 +26,10 @@ class NotifListTest {
     @Before
     fun openDb() = freshDatabase()
 
-    @After
-    fun closeDb() = AppDatabaseTest.closeDatabase()
-
     @Test
     fun deleteIconRemovesTheNotification() {
         backend.loggedInUser(0)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Screens.launch()
         val dao = AppDatabase.getDatabase(main).notifDao()
         val now = System.currentTimeMillis()
         runBlocking {

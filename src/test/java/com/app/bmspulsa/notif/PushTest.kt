@@ -11,16 +11,13 @@ import app.entity.NotifEntity
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
-import com.app.bmspulsa.database.AppDatabaseTest
 import com.app.bmspulsa.fcm.MyFirebaseMessagingService
-import com.app.bmspulsa.testutil.TestBackend
-import com.app.bmspulsa.ui.auth.LoginActivity
+import com.app.bmspulsa.testutil.*
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9 jobs 1-2: push token and push message, through the real service and MainActivity. */
+/** Push token and push message, through the real service and MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule
@@ -37,9 +34,6 @@ class PushTest {
 
     @Before
     fun openDb() = freshDatabase()
-
-    @After
-    fun closeDb() = AppDatabaseTest.closeDatabase()
 
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val db get() = AppDatabase.getDatabase(ctx)
@@ -55,10 +49,7 @@ class PushTest {
         assertEquals("token-baru-1", stored.token)
         assertFalse(stored.synced)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.etEmail).text = "sari@example.com"
-        login.findViewById<TextView>(R.id.etPassword).text = "rahasia123"
-        login.findViewById<TextView>(R.id.btnLogin).performClick()
+        val login = logIn("sari@example.com", "rahasia123")
         TestBackend.waitFor { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals("token-baru-1", user.fcmToken)
     }
@@ -66,7 +57,7 @@ class PushTest {
     @Test
     fun receivedMessageAppearsInDatabaseListAndBadge() {
         backend.loggedInUser(0)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Screens.launch()
         push("Deposit berhasil", "Saldo Rp 50.000 sudah masuk")
 
         val stored = runBlocking { db.notifDao().getRecentNotifications().first() }
@@ -94,35 +85,6 @@ class PushTest {
     }
 }
 
-/**
- * Opens the Room singleton on this test's application: work left running by an earlier test may
- * have reopened it on that test's files.
- */
-fun freshDatabase() {
-    AppDatabaseTest.closeDatabase()
-    AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-}
-
-/** Waits (TestBackend.waitFor) until [actual] gives [expected]; a timeout names the last value seen. */
-fun <T> await(expected: T, actual: () -> T) {
-    var last: T? = null
-    try {
-        TestBackend.waitFor { actual().also { last = it } == expected }
-    } catch (e: AssertionError) {
-        throw AssertionError("expected <$expected> within 10 s, last seen <$last>")
-    }
-}
-
 /** The text of view [id] in each row of the notification list on screen (none while it isn't). */
 fun rows(main: android.app.Activity, id: Int): List<String> =
-    main.findViewById<RecyclerView>(R.id.rvNotif)?.let { texts(it, id) }.orEmpty()
-
-/** The text of view [id] in each row the RecyclerView shows, after a layout pass. */
-fun texts(list: RecyclerView, id: Int): List<String> {
-    list.measure(
-        android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY)
-    )
-    list.layout(0, 0, 1080, 4000)
-    return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-}
+    main.findViewById<RecyclerView>(R.id.rvNotif)?.let { Screens.texts(it, id) }.orEmpty()

@@ -1,19 +1,16 @@
 package com.app.bmspulsa.reports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
+import com.app.bmspulsa.testutil.Screens;
 import com.app.bmspulsa.testutil.TestBackend;
 
 import backend.BackendServer;
@@ -25,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** Job 5: a deposit made and confirmed with a transfer proof in the "send money" tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +29,8 @@ public class DepositTest {
     @Rule public TestBackend backend = new TestBackend();
 
     private MainActivity openDeposit() {
-        MainActivity activity = ReportsScreens.launch();
-        ReportsScreens.click(activity.findViewById(R.id.nav_send_money));
+        MainActivity activity = Screens.launch();
+        Screens.click(activity.findViewById(R.id.nav_send_money));
         return activity;
     }
 
@@ -46,37 +41,18 @@ public class DepositTest {
         ((EditText) activity.findViewById(R.id.etJumlah)).setText("50000");
         ((EditText) activity.findViewById(R.id.etBankTujuan)).setText("BCA");
         ((EditText) activity.findViewById(R.id.etNomorRekening)).setText("1234567890");
-        ReportsScreens.click(activity.findViewById(R.id.btnBuatDeposit));
+        Screens.click(activity.findViewById(R.id.btnBuatDeposit));
         TestBackend.waitFor(() -> activity.findViewById(R.id.btnPilihBukti).isEnabled());
         assertEquals("pending", backend.server().deposits.get(0).status);
 
-        ReportsScreens.click(activity.findViewById(R.id.btnPilihBukti));
+        Screens.click(activity.findViewById(R.id.btnPilihBukti));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(proofImage()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Screens.imageFile("bukti.jpg")));
         ShadowLooper.idleMainLooper();
-        ReportsScreens.click(activity.findViewById(R.id.btnKonfirmasi));
+        Screens.click(activity.findViewById(R.id.btnKonfirmasi));
 
         TestBackend.waitFor(() -> "success".equals(backend.server().deposits.get(0).status));
         assertEquals(70_000, backend.balance(user));
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast().contains("berhasil"));
-    }
-
-    private static Uri proofImage() throws Exception {
-        File file = new File(ApplicationProvider.<Context>getApplicationContext().getCacheDir(), "bukti.jpg");
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        return Uri.fromFile(file);
-    }
-
-    @Test
-    public void emptyOrZeroAmountIsRefused() {
-        backend.loggedInUser(20_000);
-        MainActivity activity = openDeposit();
-        ReportsScreens.click(activity.findViewById(R.id.btnBuatDeposit));
-        assertEquals("Jumlah deposit harus diisi", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        ((EditText) activity.findViewById(R.id.etJumlah)).setText("0");
-        ReportsScreens.click(activity.findViewById(R.id.btnBuatDeposit));
-        assertEquals("Jumlah deposit harus diisi", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.server().deposits.isEmpty());
     }
 }

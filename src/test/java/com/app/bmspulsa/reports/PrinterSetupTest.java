@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
+import com.app.bmspulsa.testutil.Screens;
 import com.app.bmspulsa.testutil.TestBackend;
 
 import org.junit.Rule;
@@ -30,10 +31,10 @@ public class PrinterSetupTest {
     public void choosingPrinterSavesIt() throws Exception {
         ReportsScreens.pairPrinter("RPP02N");
         backend.loggedInUser(0);
-        MainActivity activity = ReportsScreens.launch();
-        View view = ReportsScreens.open(activity, R.id.printerFragment, null).requireView();
+        MainActivity activity = Screens.launch();
+        View view = Screens.open(activity, R.id.printerFragment, null).requireView();
 
-        ReportsScreens.click(view.findViewById(R.id.btnPilihPrinter));
+        Screens.click(view.findViewById(R.id.btnPilihPrinter));
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 0, 0);
 
@@ -50,8 +51,8 @@ public class PrinterSetupTest {
     public void autoConnectWithNoPairedPrinterStaysOffline() {
         ReportsScreens.bluetooth();
         backend.loggedInUser(0);
-        MainActivity activity = ReportsScreens.launch();
-        View view = ReportsScreens.open(activity, R.id.printerFragment, null).requireView();
+        MainActivity activity = Screens.launch();
+        View view = Screens.open(activity, R.id.printerFragment, null).requireView();
 
         java.util.concurrent.atomic.AtomicReference<Boolean> result = new java.util.concurrent.atomic.AtomicReference<>();
         com.app.bmspulsa.printer.PrinterManager.INSTANCE.autoConnect(activity, ok -> {

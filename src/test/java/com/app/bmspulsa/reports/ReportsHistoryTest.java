@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
+import com.app.bmspulsa.testutil.Screens;
 import com.app.bmspulsa.testutil.TestBackend;
 
 import org.junit.Rule;
@@ -44,12 +45,12 @@ public class ReportsHistoryTest {
     private RecyclerView historyAfterPurchase() throws Exception {
         backend.loggedInUser(100_000);
         ReportsScreens.buy("TSEL10");
-        activity = ReportsScreens.launch();
+        activity = Screens.launch();
         Bundle args = new Bundle();
         args.putBoolean("forceSync", true);
-        View view = ReportsScreens.open(activity, R.id.reportsFragment, args).requireView();
+        View view = Screens.open(activity, R.id.reportsFragment, args).requireView();
         RecyclerView list = view.findViewById(R.id.recyclerTransaksi);
-        TestBackend.waitFor(() -> ReportsScreens.layout(list) >= 2);
+        TestBackend.waitFor(() -> Screens.layout(list) >= 2);
         return list;
     }
 
@@ -69,7 +70,7 @@ public class ReportsHistoryTest {
     public void copyPutsSnOnClipboard() throws Exception {
         RecyclerView list = historyAfterPurchase();
         String sn = backend.server().transactions.get(0).sn;
-        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textCopy));
+        Screens.click(list.getChildAt(1).findViewById(R.id.textCopy));
         ClipboardManager clipboard = (ClipboardManager) ApplicationProvider.<Context>getApplicationContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(sn, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -99,7 +100,7 @@ public class ReportsHistoryTest {
     @Test
     public void downloadSavesReceiptAndHandsItToWhatsApp() throws Exception {
         RecyclerView list = historyAfterPurchase();
-        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textDownload));
+        Screens.click(list.getChildAt(1).findViewById(R.id.textDownload));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -118,7 +119,7 @@ public class ReportsHistoryTest {
     }
 
     private static void printAndConfirm(RecyclerView list) {
-        ReportsScreens.click(list.getChildAt(1).findViewById(R.id.textPrint));
+        Screens.click(list.getChildAt(1).findViewById(R.id.textPrint));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

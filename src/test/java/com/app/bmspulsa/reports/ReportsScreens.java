@@ -9,27 +9,17 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
-import android.os.Bundle;
 import android.os.Parcel;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.app.bmspulsa.MainActivity;
-import com.app.bmspulsa.R;
 import com.app.bmspulsa.network.ApiClient;
 import com.app.bmspulsa.ui.product.model.TransaksiPrabayarResponse;
 import com.app.bmspulsa.ui.product.model.TransaksiRequest;
 import com.app.bmspulsa.util.SessionManager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -37,28 +27,9 @@ import java.io.PipedOutputStream;
 import java.util.Collections;
 import java.util.UUID;
 
-/** Test support for the reports area: MainActivity and its screens, a purchase, a paired printer. */
+/** Test support for the reports area: a purchase, a paired printer. */
 final class ReportsScreens {
     private ReportsScreens() {
-    }
-
-    static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    /** Opens a nav destination the way the app does; returns the fragment shown. */
-    static Fragment open(MainActivity activity, int destinationId, Bundle args) {
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destinationId, args);
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A prepaid purchase through the app's ApiService, as ProductListFragment makes it. */
@@ -71,14 +42,6 @@ final class ReportsScreens {
         session.saveLastSyncTransaksi();
         session.forceSyncMutasi();
         return body;
-    }
-
-    /** Lays the list out so its rows exist as views; returns the row count. */
-    static int layout(RecyclerView recyclerView) {
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 4000);
-        return recyclerView.getChildCount();
     }
 
     /** Bluetooth on and BLUETOOTH_CONNECT granted, with no paired device. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
+import com.app.bmspulsa.testutil.Screens;
 import com.app.bmspulsa.testutil.TestBackend;
 
 import org.junit.Rule;
@@ -26,11 +27,11 @@ public class WalletTest {
     public void walletShowsPurchaseAsDebit() throws Exception {
         backend.loggedInUser(50_000);
         ReportsScreens.buy("TSEL10");
-        MainActivity activity = ReportsScreens.launch();
-        ReportsScreens.click(activity.findViewById(R.id.nav_wallet));
+        MainActivity activity = Screens.launch();
+        Screens.click(activity.findViewById(R.id.nav_wallet));
 
         RecyclerView list = activity.findViewById(R.id.recyclerMutasi);
-        TestBackend.waitFor(() -> ReportsScreens.layout(list) >= 1);
+        TestBackend.waitFor(() -> Screens.layout(list) >= 1);
         View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.textUser)).getText().toString().startsWith("Telkomsel 10.000"));
         assertEquals("- Rp 10.850", ((TextView) row.findViewById(R.id.textPrice)).getText().toString());

@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,11 @@ public class ChangeDataTest {
     @Rule public TestBackend backend = new TestBackend();
 
     @Test
-    public void sendsBothImagesAndRefusesMissingOne() throws Exception {
+    public void sendsOneChangedValueWithBothImagesAndRefusesMissingImage() throws Exception {
         backend.loggedInUser(0);
         MainActivity activity = launch();
         open(activity, R.id.changeDataFragment);
         ((EditText) activity.findViewById(R.id.etNewPhone)).setText("089900001111");
-        ((EditText) activity.findViewById(R.id.etNewEmail)).setText("budi.baru@example.com");
         pick(activity, R.id.btnPickCard, "ktp.jpg");
 
         click(activity, R.id.btnSubmitChange);
@@ -42,7 +42,7 @@ public class ChangeDataTest {
         TestBackend.waitFor(() -> !backend.server().changeRequests.isEmpty());
         BackendServer.ChangeRequest request = backend.server().changeRequests.get(0);
         assertEquals("089900001111", request.newPhone);
-        assertEquals("budi.baru@example.com", request.newEmail);
+        assertEquals("", request.newEmail);
         assertNotNull(request.photoPath);
         assertNotNull(request.docPath);
         TestBackend.waitFor(() -> "Permintaan perubahan data terkirim dan menunggu verifikasi".equals(ShadowToast.getTextOfLatestToast()));

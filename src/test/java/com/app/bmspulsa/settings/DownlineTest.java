@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,7 @@ public class DownlineTest {
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(user.referralCode, ((TextView) activity.findViewById(R.id.tvReferralCode)).getText().toString());
         assertEquals("2 Downline", ((TextView) activity.findViewById(R.id.tvTotalDownline)).getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         assertEquals("Ani", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
         click(activity, R.id.btnInvite);

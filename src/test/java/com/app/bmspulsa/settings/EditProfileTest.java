@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 
 import android.widget.EditText;
@@ -14,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -23,18 +23,13 @@ public class EditProfileTest {
     @Rule public TestBackend backend = new TestBackend();
 
     @Test
-    public void savesNameAndAddressAndRefusesEmptyName() {
+    public void savesNameAndAddress() {
         BackendServer.User user = backend.loggedInUser(0);
         MainActivity activity = launch();
         open(activity, R.id.editProfileFragment);
         EditText name = activity.findViewById(R.id.etEditName);
         EditText address = activity.findViewById(R.id.etEditAddress);
         assertEquals("Budi Santoso", name.getText().toString());
-
-        name.setText("  ");
-        click(activity, R.id.btnSaveProfile);
-        assertEquals("Nama tidak boleh kosong", ShadowToast.getTextOfLatestToast());
-        assertEquals("Budi Santoso", user.name);
 
         name.setText("Budi Baru");
         address.setText("Jl. Sudirman 9");

@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 
 import android.view.View;

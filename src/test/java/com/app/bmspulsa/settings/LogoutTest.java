@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.entity.BalanceEntity;
+import app.entity.FcmTokenEntity;
 import app.entity.NotifEntity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,6 +46,8 @@ public class LogoutTest {
                 (scope, cont) -> notifDao.insert(new NotifEntity(0, "Promo", "Diskon pulsa", System.currentTimeMillis()), cont));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> AppDatabase.getDatabase(app).balanceDao().insert(new BalanceEntity(1, 5_000, 0, 0, 0, 1L), cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> AppDatabase.getDatabase(app).fcmTokenDao().insert(new FcmTokenEntity("tok", false), cont));
         MainActivity activity = launch();
         openSettings(activity);
 
@@ -60,7 +64,9 @@ public class LogoutTest {
         Integer count = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> FlowKt.first(notifDao.countAll(), cont));
         assertEquals(0, count.intValue());
-        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.first(AppDatabase.getDatabase(app).balanceDao().get(), cont)));
+        assertEquals(0, AppDatabase.getDatabase(app).query("SELECT * FROM balance", null).getCount());
+        FcmTokenEntity kept = (FcmTokenEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> AppDatabase.getDatabase(app).fcmTokenDao().get(cont));
+        assertEquals("tok", kept.token);
     }
 }

@@ -1,6 +1,7 @@
 package com.app.bmspulsa.settings;
 
 import static com.app.bmspulsa.settings.SettingsScreens.*;
+import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class SettingsMenuTest {
 
         openSettings(activity);
         click(activity, R.id.btnSettingsTopUp);
-        Fragment dashboard = current(activity);
+        Fragment dashboard = shown(activity);
         assertTrue(dashboard.getChildFragmentManager().findFragmentById(R.id.frame_container) instanceof SendMoneyFragment);
     }
 

@@ -2,7 +2,7 @@ package com.app.bmspulsa.shell
 
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import com.app.bmspulsa.ui.auth.LoginActivity
 import com.app.bmspulsa.ui.splash.SplashActivity
 import com.app.bmspulsa.util.SessionManager
@@ -39,10 +39,7 @@ class LaunchAndLoginTest {
     @Test
     fun loginOpensMainWithUserInSessionAndHeader() {
         backend.addUser("Sari Dewi", "sari@example.com", "rahasia123", 75000)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.type(R.id.etEmail, "sari@example.com")
-        login.type(R.id.etPassword, "rahasia123")
-        login.click(R.id.btnLogin)
+        val login = logIn("sari@example.com", "rahasia123")
         TestBackend.waitFor { startedClass(login, MainActivity::class.java) }
         val session = SessionManager(login)
         assertEquals("Sari Dewi", session.name())
@@ -56,21 +53,9 @@ class LaunchAndLoginTest {
     @Test
     fun wrongPasswordShowsServerMessageAndStays() {
         backend.addUser("Sari Dewi", "sari@example.com", "rahasia123", 0)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.type(R.id.etEmail, "sari@example.com")
-        login.type(R.id.etPassword, "salah")
-        login.click(R.id.btnLogin)
+        val login = logIn("sari@example.com", "salah")
         TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Email atau password salah" }
         assertEquals(null, nextStarted(login))
         assertEquals(null, SessionManager(login).token())
-    }
-
-    @Test
-    fun emptyFieldsAreRefused() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.type(R.id.etEmail, "sari@example.com")
-        login.click(R.id.btnLogin)
-        assertEquals("Email dan password wajib diisi", ShadowToast.getTextOfLatestToast())
-        assertEquals(null, nextStarted(login))
     }
 }

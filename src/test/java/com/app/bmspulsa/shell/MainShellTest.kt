@@ -7,7 +7,7 @@ import app.entity.NotifEntity
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import com.app.bmspulsa.ui.auth.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import com.app.bmspulsa.util.PinLockActivity
 import com.app.bmspulsa.util.SessionManager
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: create a PIN, verify it (wrong PIN: no RESULT_OK), and the app lock on start. */
+/** Job 7: create a PIN (the lock stays off), verify it (wrong PIN: no RESULT_OK), and the app lock on start. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     @get:Rule
@@ -38,11 +38,12 @@ class PinLockTest {
     @Test
     fun createThenVerify() {
         val session = SessionManager(ApplicationProvider.getApplicationContext())
+        session.appPin = "000000"
         val create = pinScreen(create = true)
         create.enter("123456")
         assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
         assertEquals("123456", session.appPin)
-        assertTrue(session.isAppLockEnabled)
+        assertFalse(session.isAppLockEnabled) // a new or changed PIN leaves the lock switch as it was
 
         val wrong = pinScreen(create = false)
         wrong.enter("654321")

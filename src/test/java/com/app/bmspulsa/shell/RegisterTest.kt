@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import com.app.bmspulsa.ui.auth.LoginActivity
 import com.app.bmspulsa.ui.auth.RegisterActivity
 import com.app.bmspulsa.util.SessionManager
@@ -48,10 +48,15 @@ class RegisterTest {
         assertEquals("Lengkapi semua data", ShadowToast.getTextOfLatestToast())
 
         register.type(R.id.etName, "Rina Lestari")
-        register.type(R.id.etEmail, "rina@example.com")
+        register.type(R.id.etEmail, "budi@example.com")
         register.type(R.id.etPhone, "081299990000")
         register.type(R.id.etPassword, "rinapass1")
         register.type(R.id.etReferral, upline.referralCode)
+        register.click(R.id.btnRegister)
+        TestBackend.waitFor { ShadowToast.getTextOfLatestToast() == "Email sudah terdaftar" }
+        assertEquals(null, nextStarted(register))
+
+        register.type(R.id.etEmail, "rina@example.com")
         register.click(R.id.btnRegister)
         TestBackend.waitFor { startedClass(register, LoginActivity::class.java) }
         val created = backend.server().user("rina@example.com")

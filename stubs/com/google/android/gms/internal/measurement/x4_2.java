@@ -1,9 +1,9 @@
 // Stand-in for androidx.cardview.widget.CardView's CardViewDelegate (R8 put it under the name
 // "com.google.android.gms.internal.measurement.x4_2"; it is no play-services class):
-// p = getCardBackground, q = getCardView, y() = getPreventCornerOverlap, L = setShadowPadding.
+// p = getCardBackground, q = getCardView, y() = getPreventCornerOverlap, L = setShadowPadding
+// (here it pads the card's content).
 package com.google.android.gms.internal.measurement;
 
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import androidx.cardview.widget.CardView;
@@ -11,8 +11,6 @@ import androidx.cardview.widget.CardView;
 public final class x4_2 {
     public final Drawable p;
     public final CardView q;
-    /** The shadow padding last set by L. */
-    public final Rect shadowBounds = new Rect();
 
     public x4_2(CardView cardView, Drawable cardBackground) {
         this.q = cardView;
@@ -24,6 +22,6 @@ public final class x4_2 {
     }
 
     public void L(int left, int top, int right, int bottom) {
-        shadowBounds.set(left, top, right, bottom);
+        q.setContentPadding(left, top, right, bottom);
     }
 }

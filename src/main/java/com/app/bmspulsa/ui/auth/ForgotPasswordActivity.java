@@ -11,6 +11,9 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseActivity;
+import com.app.bmspulsa.network.ApiClient;
+
+import okhttp3.HttpUrl;
 
 public final class ForgotPasswordActivity extends BaseActivity {
    private WebView webView;
@@ -33,7 +36,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
       settings.setCacheMode(-1);
       settings.setLoadsImagesAutomatically(true);
       settings.setMixedContentMode(0);
-      this.webView.loadUrl("https://topup-store.example/forgot-password");
+      this.webView.loadUrl(HttpUrl.get(ApiClient.baseUrl()).resolve("/forgot-password").toString());
       this.getOnBackPressedDispatcher()
          .addCallback(
             this,

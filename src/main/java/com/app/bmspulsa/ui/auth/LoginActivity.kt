@@ -52,10 +52,6 @@ class LoginActivity : BaseActivity() {
         btnLogin.setOnClickListener {
             val email = etEmail.text.toString().trim()
             val password = etPassword.text.toString()
-            if (email.isEmpty() || password.isEmpty()) {
-                showPesan("Email dan password wajib diisi", isError = true)
-                return@setOnClickListener
-            }
             // One request at a time: the button comes back when the reply (or failure) arrives.
             btnLogin.isEnabled = false
             btnLogin.text = "Loading..."

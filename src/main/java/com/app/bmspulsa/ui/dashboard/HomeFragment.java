@@ -2,7 +2,9 @@ package com.app.bmspulsa.ui.dashboard;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmspulsa.R;
+import com.app.bmspulsa.base.BaseFragment;
 import com.app.bmspulsa.model.MenuItem;
 import com.app.bmspulsa.ui.carousel.adapter.CarouselAdapter;
 import com.app.bmspulsa.util.RupiahExtKt;
@@ -25,7 +28,7 @@ import java.util.List;
  * categories. Prepaid categories open productListFragment with "category"; postpaid ones open
  * productListPascaFragment with the "brand" to pay.
  */
-public final class HomeFragment extends Fragment {
+public final class HomeFragment extends BaseFragment {
 
     private static final List<MenuItem> PRABAYAR_MENU = Arrays.asList(
             new MenuItem("Pulsa", R.drawable.ic_category),
@@ -49,7 +52,12 @@ public final class HomeFragment extends Fragment {
     private CarouselAdapter carouselAdapter;
 
     public HomeFragment() {
-        super(R.layout.fragment_home);
+        super(null, 1);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override

@@ -79,18 +79,13 @@ public final class SendMoneyFragment extends BaseFragment {
         return view;
     }
 
-    /** "Buat Deposit": an empty or zero amount is refused before any call. */
+    /** "Buat Deposit": an amount that is not a number is sent as 0; the server refuses it. */
     public static void onCreateView$lambda$0(SendMoneyFragment fragment, View view) {
         int jumlah;
         try {
             jumlah = Integer.parseInt(fragment.etJumlah.getText().toString().trim());
         } catch (NumberFormatException e) {
             jumlah = 0;
-        }
-        if (jumlah <= 0) {
-            fragment.etJumlah.setError(fragment.getString(R.string.deposit_amount_required));
-            UiHelper.showMessage(fragment, fragment.getString(R.string.deposit_amount_required), true);
-            return;
         }
         fragment.trxId = "DEP" + System.currentTimeMillis();
         DepositRequest request = new DepositRequest(jumlah, fragment.etMetode.getText().toString().trim(),

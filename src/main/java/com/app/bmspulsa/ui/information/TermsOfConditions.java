@@ -18,7 +18,7 @@ import e8.a_2;
 
 import g9.z_2;
 
-import util.HashUtils;
+import k4.HashUtils;
 
 /**
  * Renders the terms as HTML built in code, inserting the app name from resources at each mention.

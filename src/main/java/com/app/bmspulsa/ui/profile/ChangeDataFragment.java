@@ -110,15 +110,12 @@ public final class ChangeDataFragment extends BaseFragment {
     }
 
     /**
-     * Every part is required; a missing one is refused here and nothing is sent.
+     * Both photos are required; a missing one is refused here and nothing is sent. Both text parts
+     * are sent, empty for a value that does not change.
      */
     public static final void onViewCreated$lambda$1(ChangeDataFragment fragment, View view) {
         String phone = fragment.etNewPhone.getText().toString().trim();
         String email = fragment.etNewEmail.getText().toString().trim();
-        if (phone.length() == 0 || email.length() == 0) {
-            fragment.toast("Nomor HP dan email baru wajib diisi");
-            return;
-        }
         if (fragment.cardUri == null || fragment.cardBackUri == null) {
             fragment.toast("Foto KTP depan dan belakang wajib diunggah");
             return;

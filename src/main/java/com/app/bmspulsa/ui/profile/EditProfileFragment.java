@@ -53,16 +53,11 @@ public final class EditProfileFragment extends BaseFragment {
     }
 
     /**
-     * An empty name is refused before any request is sent.
+     * Sends the name and address as typed; the server answers an empty name.
      */
     public static final void onSaveClicked(EditProfileFragment fragment, View view) {
         String name = fragment.etName.getText().toString().trim();
         String address = fragment.etAddress.getText().toString().trim();
-        if (name.length() == 0) {
-            fragment.etName.setError("Nama tidak boleh kosong");
-            Toast.makeText(fragment.requireContext(), "Nama tidak boleh kosong", Toast.LENGTH_SHORT).show();
-            return;
-        }
         view.setEnabled(false);
         String token = "Bearer " + fragment.session.token();
         ApiClient.create(fragment.requireContext()).updateProfile(token, new UpdateProfileRequest(name, address))

@@ -1,25 +1,22 @@
-package com.app.bmspulsa.notif
+package com.app.bmspulsa.price
 
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.MainActivity
 import com.app.bmspulsa.R
 import com.app.bmspulsa.database.AppDatabase
-import com.app.bmspulsa.database.AppDatabaseTest
-import com.app.bmspulsa.testutil.TestBackend
+import com.app.bmspulsa.testutil.*
 import com.app.bmspulsa.ui.price.PascabayarPriceFragment
 import com.app.bmspulsa.ui.price.PrabayarPriceFragment
 import com.app.bmspulsa.ui.price.PriceFragment
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 
-/** Issue 9 jobs 4-5: the two price pages and the PDF export, in MainActivity's nav host. */
+/** The two price pages and the PDF export, in MainActivity's nav host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class])
 class PriceTest {
@@ -45,9 +41,6 @@ class PriceTest {
 
     @Before
     fun openDb() = freshDatabase()
-
-    @After
-    fun closeDb() = AppDatabaseTest.closeDatabase()
 
     private fun storeCatalogue(main: MainActivity) = runBlocking {
         val dao = AppDatabase.getDatabase(main).produkDao()
@@ -62,23 +55,18 @@ class PriceTest {
         })
     }
 
-    private fun openPrice(main: MainActivity): PriceFragment {
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.priceFragment)
-        ShadowLooper.idleMainLooper()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return host.childFragmentManager.primaryNavigationFragment as PriceFragment
-    }
+    private fun openPrice(main: MainActivity) = Screens.open(main, R.id.priceFragment, null) as PriceFragment
 
     private fun main(): MainActivity {
         backend.loggedInUser(0)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Screens.launch()
     }
 
     /** The names a price page shows, once its fragment exists and has laid out its rows. */
     private fun pageNames(price: PriceFragment, page: Class<*>): List<String> {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         val fragment = price.childFragmentManager.fragments.firstOrNull { page.isInstance(it) } ?: return emptyList()
-        return texts(fragment.requireView().findViewById<RecyclerView>(R.id.rvPrice), R.id.tvNama)
+        return Screens.texts(fragment.requireView().findViewById<RecyclerView>(R.id.rvPrice), R.id.tvNama)
     }
 
     @Test
