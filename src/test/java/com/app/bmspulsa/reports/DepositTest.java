@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 5: a deposit made and confirmed with a transfer proof in the "send money" tab. */
+/** A deposit made and confirmed with a transfer proof in the "send money" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
     @Rule public TestBackend backend = new TestBackend();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: choosing the receipt printer in the printer settings. */
+/** Choosing the receipt printer in the printer settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSetupTest {
     @Rule public TestBackend backend = new TestBackend();

@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 1-2: the history after a purchase, copying the SN, printing and downloading the receipt. */
+/** The history after a purchase, copying the SN, printing and downloading the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsHistoryTest {
     @Rule public TestBackend backend = new TestBackend();

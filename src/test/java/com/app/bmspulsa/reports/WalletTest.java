@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the wallet tab shows the balance and the purchase as a debit. */
+/** The wallet tab shows the balance and the purchase as a debit. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule public TestBackend backend = new TestBackend();

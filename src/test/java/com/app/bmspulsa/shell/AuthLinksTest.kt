@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: the login screen's links, the forgot-password web page and the Google placeholder. */
+/** The login screen's links, the forgot-password web page and the Google placeholder. */
 @RunWith(RobolectricTestRunner::class)
 class AuthLinksTest {
     @get:Rule

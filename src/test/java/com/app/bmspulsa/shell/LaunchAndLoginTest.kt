@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1, 2 and 5: splash routing, login, and the main screen's header after login. */
+/** Splash routing, login, and the main screen's header after login. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAndLoginTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the main screen's nav host, header badge and header taps; the login guard. */
+/** The main screen's nav host, header badge and header taps; the login guard. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule

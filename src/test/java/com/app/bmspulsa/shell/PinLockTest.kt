@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: create a PIN (the lock stays off), verify it (wrong PIN: no RESULT_OK), and the app lock on start. */
+/** Create a PIN (the lock stays off), verify it (wrong PIN: no RESULT_OK), and the app lock on start. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     @get:Rule

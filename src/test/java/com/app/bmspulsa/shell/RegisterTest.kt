@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 3: register (with a referral checked live), then log in with the prefilled fields. */
+/** Register (with a referral checked live), then log in with the prefilled fields. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule
