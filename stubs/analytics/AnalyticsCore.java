@@ -1,6 +1,7 @@
 // Stand-in for play-services-measurement's core (obfuscated in the SDK), with the members that the
-// analytics branch merged into app/storage/NotifInsertCallable calls: per-app bundles, consent
-// settings and app info kept in memory, a client store, and a warning log.
+// analytics branch merged into app/storage/NotifInsertCallable calls: an empty bundle and default
+// consent settings (nothing here stores either), app info kept in memory, a client store, and a
+// warning log.
 package analytics;
 
 import android.os.Bundle;
@@ -11,8 +12,6 @@ import java.util.Map;
 
 public final class AnalyticsCore {
     public final ClientStore clientStore = new ClientStore();
-    private final Map<String, Bundle> bundles = new HashMap<>();
-    private final Map<String, ConsentSettings> consents = new HashMap<>();
     private final Map<String, AppInfo> apps = new HashMap<>();
     private final Logger log = new Logger();
     private boolean ready;
@@ -29,13 +28,11 @@ public final class AnalyticsCore {
 
     public synchronized Bundle getBundle(String appId) {
         checkReady();
-        Bundle bundle = bundles.get(appId);
-        return bundle == null ? new Bundle() : bundle;
+        return new Bundle();
     }
 
     public synchronized ConsentSettings getConsentSettings(String appId) {
-        ConsentSettings settings = consents.get(appId);
-        return settings == null ? new ConsentSettings(100) : settings;
+        return new ConsentSettings(100);
     }
 
     public synchronized AppInfo getAppInfo(AppSession session) {

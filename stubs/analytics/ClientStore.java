@@ -1,14 +1,9 @@
-// Stand-in for play-services-measurement's per-app client store (obfuscated in the SDK): values
-// kept by key.
+// Stand-in for play-services-measurement's per-app client store (obfuscated in the SDK): nothing
+// here puts a value in it, so every lookup finds none.
 package analytics;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class ClientStore {
-    private final Map<String, Object> values = new HashMap<>();
-
-    public synchronized Object lookup(String key) {
-        return values.get(key);
+    public Object lookup(String key) {
+        return null;
     }
 }

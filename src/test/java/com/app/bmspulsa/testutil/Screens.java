@@ -2,6 +2,7 @@ package com.app.bmspulsa.testutil;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class Screens {
     }
 
     /** Opens a nav destination the way the app does; returns the fragment shown. */
-    public static Fragment open(MainActivity activity, int destinationId, android.os.Bundle args) {
+    public static Fragment open(MainActivity activity, int destinationId, Bundle args) {
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destinationId, args);
         ShadowLooper.idleMainLooper();
         return shown(activity);
@@ -63,7 +64,8 @@ public final class Screens {
     /** The text of view id in each row the list shows, after a layout pass. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < layout(list); i++) {
+        int rows = layout(list);
+        for (int i = 0; i < rows; i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
