@@ -30,9 +30,11 @@ public final class ItemPricePrabayarBinding {
         return rootView;
     }
 
-    /** The row is inflated with the parent's layout params but not attached; RecyclerView attaches it. */
-    public static ItemPricePrabayarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ItemPricePrabayarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_price_prabayar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemPricePrabayarBinding((LinearLayout) root);
     }
 }

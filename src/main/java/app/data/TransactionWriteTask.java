@@ -16,10 +16,21 @@ import dao.DatabaseHolder;
 public final class TransactionWriteTask implements Callable {
     public final int id;
     public final DatabaseHolder holder;
+    // The values the update (any id but 0) binds: status as 1, sn as 2, trx_id as 3.
+    public String status;
+    public String sn;
+    public String trxId;
 
     public TransactionWriteTask(DatabaseHolder adapterHolder, int i) {
         this.id = i;
         this.holder = adapterHolder;
+    }
+
+    public TransactionWriteTask(DatabaseHolder adapterHolder, String status, String sn, String trxId) {
+        this(adapterHolder, 1);
+        this.status = status;
+        this.sn = sn;
+        this.trxId = trxId;
     }
 
     // Id 0 runs the delete statement, any other id runs the update statement.
@@ -46,9 +57,15 @@ public final class TransactionWriteTask implements Callable {
                 return unit;
             }
             default: {
-                // The update statement is run with whatever bindings it already has; nothing here
-                // binds status, sn or trx_id.
+                // Binds status, sn and trx_id before the update runs.
                 SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.updateStatement).acquire();
+                acquire.bindString(1, this.status);
+                if (this.sn == null) {
+                    acquire.bindNull(2);
+                } else {
+                    acquire.bindString(2, this.sn);
+                }
+                acquire.bindString(3, this.trxId);
                 try {
                     ((RoomDatabase) this.holder.database).beginTransaction();
                     try {

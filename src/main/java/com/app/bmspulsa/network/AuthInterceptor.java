@@ -23,11 +23,12 @@ public final class AuthInterceptor implements Interceptor {
 
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      // A null or empty token sends the request without an Authorization header.
+      // A null or empty token sends the request without an Authorization header; a token replaces
+      // any Authorization header the call already carries.
       String token = this.session.token();
       Request.Builder builder = chain.request().newBuilder();
       if (token != null && token.length() != 0) {
-         builder.addHeader("Authorization", "Bearer " + token);
+         builder.header("Authorization", "Bearer " + token);
       }
 
       builder.addHeader("Accept", "application/json");

@@ -41,8 +41,10 @@ object PrinterManager {
 
                 runUi(activity) {
                     // The saved printer is tried again here, whether or not a paired printer was
-                    // found above.
-                    connectSavedPrinter(activity, callback)
+                    // found above; the callback is left to the result below, so it runs once.
+                    connectSavedPrinter(activity)
+                    // A paired printer found above becomes the manager's connection.
+                    if (connection != null) printerConnection = connection
                     // The connected label replaces "Offline" only when a paired printer was found.
                     if (connection != null && statusTextView?.text.toString().contains("Offline")) {
                         setStatusConnected(connection?.device?.name)
@@ -97,9 +99,8 @@ object PrinterManager {
     ) {
         Thread {
             try {
-                // This only wraps the device; no socket is opened here, so the callback reports
-                // true without a live link.
-                printerConnection = BluetoothConnection(device)
+                // The socket is opened here; a refused connection throws and is reported offline.
+                printerConnection = BluetoothConnection(device).connect()
                 runUi(activity) {
                     setStatusConnected(device.name)
                     saveConnectedPrinter(activity, device)
@@ -116,6 +117,7 @@ object PrinterManager {
         // A null name keeps the previous name, so a later refresh does not blank the label.
         connectedPrinterName = name ?: connectedPrinterName
         statusTextView?.text = "\uD83D\uDDA8\uFE0F ${connectedPrinterName ?: "Terhubung"}"
+        statusTextView?.setTextColor(Color.BLACK)
     }
 
     fun setStatusOffline() {

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import e8.a_2;
 
@@ -19,9 +20,11 @@ public final class DateExtKt {
         String receiverName = "<this>";
         a_2.p(receiverName, str);
         try {
-            // Plain format is tried before the ISO one. The literal 'Z' is only matched, so no
-            // zone shift is applied.
-            List<SimpleDateFormat> inputFormats = f5.a_2.I(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())});
+            // Plain format is tried before the ISO one. The ISO 'Z' marks UTC, so that pattern
+            // parses in UTC and the result is shown in the device's zone.
+            SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            List<SimpleDateFormat> inputFormats = f5.a_2.I(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), isoFormat});
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
             String formatted = null;
             Date date = null;

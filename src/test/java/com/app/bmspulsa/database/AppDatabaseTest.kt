@@ -2,6 +2,7 @@ package com.app.bmspulsa.database
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.data.TransactionWriteTask
 import app.entity.CarouselBannerEntity
 import app.entity.FcmTokenEntity
 import app.entity.MutasiSaldoEntity
@@ -10,11 +11,13 @@ import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import app.entity.TransaksiEntity
 import com.app.bmspulsa.testutil.TestBackend
+import dao.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +79,8 @@ class AppDatabaseTest {
         val dao = db.transaksiDao()
         dao.insertAll(listOf(trx("A1", "Pending", "2026-01-01 10:00:00"), trx("B2", "Sukses", "2026-01-02 10:00:00")))
         assertEquals(listOf("B2", "A1"), dao.getAllOnce().map { it.trxId })
+        withContext(Dispatchers.IO) { TransactionWriteTask(dao as DatabaseHolder, "Sukses", "SN-A1", "A1").call() }
+        assertEquals(listOf("Sukses", "SN-A1"), dao.getAllOnce().single { it.trxId == "A1" }.let { listOf(it.status, it.sn) })
         dao.clear()
         assertEquals(0, dao.getAllOnce().size)
     }

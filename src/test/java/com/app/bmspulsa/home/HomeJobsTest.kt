@@ -177,6 +177,19 @@ class HomeJobsTest {
         assertTrue(backend.transactions(user).isEmpty())
     }
 
+    @Test fun meterNumberStartingWith62IsSentAsTyped() {
+        val user = backend.loggedInUser(50_000)
+        start()
+        waitFor { catalogueLanded() }
+        find<GridLayout>(R.id.gridCategory).getChildAt(5).performClick() // PLN
+        waitFor { rows(R.id.recyclerProduct).childCount > 0 }
+        find<EditText>(R.id.edtPhone).setText("62123456789")
+        clickRow(R.id.recyclerProduct, "20.000")
+        confirmLatestDialog()
+        waitFor { backend.transactions(user).isNotEmpty() }
+        assertEquals("62123456789", backend.transactions(user).single().customerNo)
+    }
+
     @Test fun postpaidCheckShowsTheBillAndPayingRecordsIt() {
         val user = backend.loggedInUser(500_000)
         start()

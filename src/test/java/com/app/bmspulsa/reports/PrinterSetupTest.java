@@ -45,6 +45,7 @@ public class PrinterSetupTest {
         assertEquals("RPP02N", prefs.getString("printer_name", null));
         TextView status = view.findViewById(R.id.tvPrinterStatus);
         assertTrue(status.getText().toString(), status.getText().toString().contains("RPP02N"));
+        assertTrue(com.app.bmspulsa.printer.PrinterManager.INSTANCE.isReady());
     }
 
     @Test

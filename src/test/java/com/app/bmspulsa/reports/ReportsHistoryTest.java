@@ -22,6 +22,7 @@ import com.app.bmspulsa.MainActivity;
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.testutil.Screens;
 import com.app.bmspulsa.testutil.TestBackend;
+import com.app.bmspulsa.util.DateExtKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PipedInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 
 /** The history after a purchase, copying the SN, printing and downloading the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,17 @@ public class ReportsHistoryTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(document, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void isoUtcTimeIsShownInTheDeviceZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
+        try {
+            assertEquals("05/01/2024 20:04:09", DateExtKt.formatTransaksiDate("2024-01-05T13:04:09.000Z"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static void printAndConfirm(RecyclerView list) {

@@ -4,6 +4,7 @@ import static com.app.bmspulsa.settings.SettingsScreens.*;
 import static com.app.bmspulsa.testutil.Screens.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -54,12 +55,7 @@ public class PointBonusTest {
     @Test
     public void bonusShowsTotalAndClaimsAfterConfirm() {
         BackendServer.User user = backend.loggedInUser(0);
-        BackendServer.Bonus bonus = new BackendServer.Bonus();
-        bonus.userId = user.id;
-        bonus.date = BackendServer.TS.format(LocalDateTime.now());
-        bonus.description = "Bonus transaksi downline";
-        bonus.amount = 12_000;
-        backend.server().bonuses.add(bonus);
+        addBonus(user);
         MainActivity activity = launch();
         open(activity, R.id.bonusFragment);
         TextView total = activity.findViewById(R.id.tvTotalBonus);
@@ -71,6 +67,59 @@ public class PointBonusTest {
         ShadowLooper.idleMainLooper();
         TestBackend.waitFor(() -> backend.server().commission(user) == 0);
         assertEquals(12_000, backend.balance(user));
+    }
+
+    @Test
+    public void withdrawReplyAfterLeavingPointsIsDropped() {
+        BackendServer.User user = backend.loggedInUser(0);
+        addPoint(user, LocalDateTime.now(), 120);
+        MainActivity activity = launch();
+        open(activity, R.id.pointFragment);
+        TextView total = activity.findViewById(R.id.tvTotalPoint);
+        TestBackend.waitFor(() -> "120 Point".equals(total.getText().toString()));
+        Dialog loading = leaveWhileWaiting(activity, () -> click(activity, R.id.btnClaim));
+        TestBackend.waitFor(() -> !loading.isShowing());
+        assertEquals(0, backend.server().points(user));
+    }
+
+    @Test
+    public void bonusRepliesAfterLeavingAreDropped() {
+        BackendServer.User user = backend.loggedInUser(0);
+        addBonus(user);
+        MainActivity activity = launch();
+        Dialog listLoading = leaveWhileWaiting(activity, () -> open(activity, R.id.bonusFragment));
+        TestBackend.waitFor(() -> !listLoading.isShowing());
+
+        open(activity, R.id.bonusFragment);
+        TextView total = activity.findViewById(R.id.tvTotalBonus);
+        TestBackend.waitFor(() -> "Rp 12.000".equals(total.getText().toString()));
+        click(activity, R.id.btnClaim);
+        Dialog claimLoading = leaveWhileWaiting(activity, () -> {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        });
+        TestBackend.waitFor(() -> !claimLoading.isShowing());
+        assertEquals(0, backend.server().commission(user));
+    }
+
+    /** Runs the step that sends a request, then leaves the screen before the server answers; returns the loading dialog. */
+    private Dialog leaveWhileWaiting(MainActivity activity, Runnable step) {
+        synchronized (backend.server()) {
+            step.run();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            nav(activity).popBackStack();
+            ShadowLooper.idleMainLooper();
+            return loading;
+        }
+    }
+
+    private void addBonus(BackendServer.User user) {
+        BackendServer.Bonus bonus = new BackendServer.Bonus();
+        bonus.userId = user.id;
+        bonus.date = BackendServer.TS.format(LocalDateTime.now());
+        bonus.description = "Bonus transaksi downline";
+        bonus.amount = 12_000;
+        backend.server().bonuses.add(bonus);
     }
 
     private void addPoint(BackendServer.User user, LocalDateTime date, int point) {

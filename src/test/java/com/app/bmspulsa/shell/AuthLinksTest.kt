@@ -1,6 +1,7 @@
 package com.app.bmspulsa.shell
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.app.bmspulsa.R
 import com.app.bmspulsa.testutil.*
@@ -45,6 +46,7 @@ class AuthLinksTest {
         val web = controller.get().findViewById<WebView>(R.id.webViewForgot)
         val page = backend.url().replace("/api/", "/forgot-password")
         assertEquals(page, shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         assertTrue(fetch(page, null).second.contains("name=\"email\""))
         backend.addUser("Budi Santoso", "budi@example.com", "rahasia123", 0)
         assertTrue(fetch(page, "budi@example.com").second.contains("Link reset password telah dikirim"))

@@ -32,10 +32,10 @@ public final class ForgotPasswordActivity extends BaseActivity {
       WebSettings settings = this.webView.getSettings();
       settings.setJavaScriptEnabled(true);
       settings.setDomStorageEnabled(true);
-      // -1 is LOAD_DEFAULT and 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+      // -1 is LOAD_DEFAULT and 1 is MIXED_CONTENT_NEVER_ALLOW.
       settings.setCacheMode(-1);
       settings.setLoadsImagesAutomatically(true);
-      settings.setMixedContentMode(0);
+      settings.setMixedContentMode(1);
       this.webView.loadUrl(HttpUrl.get(ApiClient.baseUrl()).resolve("/forgot-password").toString());
       this.getOnBackPressedDispatcher()
          .addCallback(

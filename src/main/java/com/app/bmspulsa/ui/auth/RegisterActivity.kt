@@ -77,6 +77,7 @@ class RegisterActivity : BaseActivity() {
                 // Empty input hides the status and sends no request, since the referral is
                 // optional.
                 if (code.isEmpty()) {
+                    searchJob?.cancel()
                     tvReferralStatus.visibility = View.GONE
                     return
                 }

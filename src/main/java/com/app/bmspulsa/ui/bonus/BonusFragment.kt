@@ -161,6 +161,8 @@ class BonusFragment : BaseFragment("Referral", 2) {
                     response: Response<BaseResponse>
                 ) {
                     UiHelper.hideLoading()
+                    // A reply that arrives after the screen was left has no views to fill.
+                    if (_binding == null) return
                     binding.btnClaim.isEnabled = true
 
                     val body = response.body()
@@ -189,6 +191,7 @@ class BonusFragment : BaseFragment("Referral", 2) {
                 }
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                     UiHelper.hideLoading()
+                    if (_binding == null) return
                     binding.btnClaim.isEnabled = true
                     with(UiHelper) {
                         this@BonusFragment.showMessage(
@@ -202,14 +205,14 @@ class BonusFragment : BaseFragment("Referral", 2) {
 
     private fun getTodayDate(): String {
         // Built fresh on each call; uses the device's current date and time zone.
-        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     }
 
     private fun getFirstDayOfMonth(): String {
         val cal = Calendar.getInstance()
         // Keeps the current month and year, so on 15 March this yields the first of March.
         cal.set(Calendar.DAY_OF_MONTH, 1)
-        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(cal.time)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
     }
 
     override fun onDestroyView() {

@@ -73,7 +73,7 @@ public final class DownlineFragment extends BaseFragment {
      */
     private final void loadDownline() {
         SessionManager session = new SessionManager(requireContext());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String endDate = sdf.format(new Date());
         String createdAt = session.createdAt();
         String startDate;

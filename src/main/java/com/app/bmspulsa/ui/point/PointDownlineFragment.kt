@@ -38,7 +38,7 @@ class PointDownlineFragment : BaseFragment("Point Transaksi", 2) {
     /**
      * Dates go to the server as "yyyy-MM-dd", for example 2-digit month and day like "…-03-07".
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -105,6 +105,8 @@ class PointDownlineFragment : BaseFragment("Point Transaksi", 2) {
                     ) {
 
                         UiHelper.hideLoading()
+                        // A reply that arrives after the screen was left has no views to fill.
+                        if (_binding == null) return
 
                         // Both callbacks re-enable the button, so it never stays disabled after
                         // one request.
@@ -145,6 +147,7 @@ class PointDownlineFragment : BaseFragment("Point Transaksi", 2) {
                     ) {
 
                         UiHelper.hideLoading()
+                        if (_binding == null) return
 
                         binding.btnClaim.isEnabled = true
 
@@ -200,7 +203,7 @@ class PointDownlineFragment : BaseFragment("Point Transaksi", 2) {
                 ) {
 
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Gagal load data",
                         Toast.LENGTH_SHORT
                     ).show()

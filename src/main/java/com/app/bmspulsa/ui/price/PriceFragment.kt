@@ -308,7 +308,7 @@ class PriceFragment : BaseFragment("Harga Produk", 2) {
             val testLine = if (currentLine.isEmpty()) word else "$currentLine $word"
             // The 6-point slack covers the 4-point left inset used when drawing, so text does not
             // touch the right border.
-            if (paint.measureText(testLine) > maxWidth - 6f) {
+            if (currentLine.isNotEmpty() && paint.measureText(testLine) > maxWidth - 6f) {
                 lines.add(currentLine)
                 currentLine = word
             } else {

@@ -148,13 +148,14 @@ class ProductListFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.recyclerProduct).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = ProductAdapter { produk ->
-                val phone = normalizePhone(edtPhone.text.toString())
-                // The 08 rule applies only to phone-number categories. Other categories pass the
-                // digits through as typed, including an empty string.
+                var phone = edtPhone.text.toString()
+                // The 62 and 08 rules apply only to phone-number categories. Other categories pass
+                // the digits through as typed, including an empty string.
                 if (listOf("pulsa", "paket sms & telpon", "data", "esim", "masa aktif", "aktivasi voucher","aktivasi perdana").contains(
                         category.lowercase()
                     )
                 ) {
+                    phone = normalizePhone(phone)
                     if (!phone.startsWith("08")) {
                         UiHelper.showMessage(
                             this@ProductListFragment,
@@ -178,11 +179,11 @@ class ProductListFragment : Fragment() {
                 val drawableEnd = edtPhone.compoundDrawables[2]
                 if (drawableEnd != null) {
                     val touchAreaStart =
-                        edtPhone.right - drawableEnd.bounds.width()
+                        edtPhone.width - drawableEnd.bounds.width()
 
                     // A touch counts as a tap on the icon when it lands within the drawable's
-                    // width of the field's right edge.
-                    if (event.rawX >= touchAreaStart) {
+                    // width of the field's right edge, both in the field's own coordinates.
+                    if (event.x >= touchAreaStart) {
                         pickContact()
                         // Returning true consumes the touch so the icon tap does not also move the
                         // cursor. Any other touch returns false and behaves normally.
@@ -208,7 +209,7 @@ class ProductListFragment : Fragment() {
             val clipboard =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-            val raw = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+            val raw = clipboard.primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
             if (raw.isNotEmpty()) {
                 edtPhone.setText(normalizePhone(raw))
             }
@@ -505,9 +506,10 @@ class ProductListFragment : Fragment() {
             val list = withContext(Dispatchers.IO) {
                 db.produkDao().getPrabayarByCategoryAndBrand(category, selectedBrand)
             }
-            // An empty result shows a message but does not clear the adapter. The previous brand's
-            // products stay visible.
+            // An empty result shows a message and clears the list, so no product of the previous
+            // brand stays under this tab.
             if (list.isEmpty()) {
+                adapter.setData(emptyList())
                 UiHelper.showMessage(this@ProductListFragment, "Produk belum tersedia", isError = true)
             } else {
                 // Null columns from the database become "" or 0, so the adapter and the dialog

@@ -99,6 +99,7 @@ public final class MutasiAdapter extends RecyclerView.Adapter<MutasiAdapter.Muta
         } else {
             b.image.setImageResource(R.drawable.profile_photo);
             b.textPrice.setText("Rp 0");
+            b.textPrice.setTextColor(b.root.getContext().getColor(android.R.color.black));
         }
     }
 

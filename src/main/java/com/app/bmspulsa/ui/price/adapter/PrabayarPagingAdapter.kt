@@ -30,22 +30,29 @@ class PrabayarPagingAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemPricePrabayarBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // A null item is a placeholder for data not yet loaded, and the holder keeps whatever it
-        // showed before.
+        // A null item is a placeholder for data not yet loaded, and the holder is shown empty.
         getItem(position)?.let {
             holder.bind(it)
-        }
+        } ?: holder.clear()
     }
 
     class ViewHolder(
         private val binding: ItemPricePrabayarBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun clear() = with(binding) {
+            tvNo.text = ""
+            tvNama.text = ""
+            tvHarga.text = ""
+            tvStatus.text = ""
+        }
 
         fun bind(item: ProdukPrabayarEntity) = with(binding) {
 

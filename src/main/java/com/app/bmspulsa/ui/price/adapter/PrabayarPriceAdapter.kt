@@ -31,11 +31,12 @@ class PrabayarPriceAdapter : ListAdapter<ProdukPrabayarEntity, PrabayarPriceAdap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         /**
-         * This inflate call also attaches to the parent, as in the paged adapter.
+         * The row takes the parent's layout params but is not attached; RecyclerView attaches it.
          */
         val binding = ItemPricePrabayarBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return ViewHolder(binding)
     }

@@ -238,14 +238,14 @@ class TransaksiAdapter(
 
             // Label width is 8 plus ": ", so each line takes 10 columns and the value gets 22; a
             // 50-character product name becomes chunks of 22, 22 and 6, the last two indented by
-            // 10 spaces. A value that is an empty string still yields one empty chunk, so first()
-            // does not throw.
+            // 10 spaces. A value that is an empty string yields no chunks and prints as an empty
+            // value.
             val availableWidth = 32 - labelFixed.length
             val chunks = textValue.chunked(availableWidth)
 
             return buildString {
                 append(labelFixed)
-                append(chunks.first())
+                append(chunks.firstOrNull().orEmpty())
                 append('\n')
                 for (line in chunks.drop(1)) {
                     append(indent)
