@@ -23,12 +23,11 @@ public final class AuthInterceptor implements Interceptor {
 
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      // A null or empty token sends the request without an Authorization header; a token replaces
-      // any Authorization header the call already carries.
+      // A null or empty token sends the request without an Authorization header.
       String token = this.session.token();
       Request.Builder builder = chain.request().newBuilder();
       if (token != null && token.length() != 0) {
-         builder.header("Authorization", "Bearer " + token);
+         builder.addHeader("Authorization", "Bearer " + token);
       }
 
       builder.addHeader("Accept", "application/json");
