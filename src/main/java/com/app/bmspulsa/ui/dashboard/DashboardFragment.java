@@ -22,7 +22,7 @@ import com.app.bmspulsa.ui.transaksi.ReportsFragment;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.DashboardBinding;
+import com.app.bmspulsa.databinding.DashboardBinding;
 
 import e8.a_2;
 

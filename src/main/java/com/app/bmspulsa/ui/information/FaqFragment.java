@@ -13,7 +13,7 @@ import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.FaqBinding;
+import com.app.bmspulsa.databinding.FaqBinding;
 
 import f5.a_2;
 

@@ -17,7 +17,7 @@ import g9.z_2;
 
 import k4.HashUtils;
 
-import w2.FragmentPrivacyPolicyBinding;
+import com.app.bmspulsa.databinding.FragmentPrivacyPolicyBinding;
 
 /**
  * Shows the privacy policy as HTML rendered into a single TextView inside a ScrollView. The view

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
 
-import databinding.TermsOfConditionsBinding;
+import com.app.bmspulsa.databinding.TermsOfConditionsBinding;
 
 import e8.a_2;
 

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import databinding.PointItemBinding;
+import com.app.bmspulsa.databinding.PointItemBinding;
 
 /**
  * Shows point entries; holds the caller's list directly instead of a copy.

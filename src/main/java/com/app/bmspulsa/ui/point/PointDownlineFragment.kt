@@ -19,7 +19,7 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w2.FragmentPointBinding
+import com.app.bmspulsa.databinding.FragmentPointBinding
 
 /**
  * Lists point transactions for a date range and lets the user request a withdraw of the total.

@@ -16,7 +16,7 @@ import com.app.bmspulsa.R;
 import com.app.bmspulsa.ui.carousel.model.CarouselBanner;
 import com.bumptech.glide.Glide;
 
-import databinding.ItemCarouselBinding;
+import com.app.bmspulsa.databinding.ItemCarouselBinding;
 
 import g9.z_2;
 

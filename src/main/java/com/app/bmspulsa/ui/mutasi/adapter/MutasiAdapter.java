@@ -17,7 +17,7 @@ import com.app.bmspulsa.util.RupiahExtKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.MutasiItemBinding;
+import com.app.bmspulsa.databinding.MutasiItemBinding;
 
 /**
  * Shows wallet mutation rows, each as either a debit, a credit or a zero amount.

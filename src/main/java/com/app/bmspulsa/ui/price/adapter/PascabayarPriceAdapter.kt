@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPascabayarEntity
 import com.app.bmspulsa.R
 import f9.StringHelper
-import w2.ItemPricePascabayarBinding
+import com.app.bmspulsa.databinding.ItemPricePascabayarBinding
 
 /**
  * Lists postpaid products as numbered rows, with "-" shown for any missing name, admin fee or

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.R
 import f9.StringHelper
-import w2.ItemPricePrabayarBinding
+import com.app.bmspulsa.databinding.ItemPricePrabayarBinding
 
 /**
  * Paged variant of the prepaid price list; items may be null while their page is still loading.

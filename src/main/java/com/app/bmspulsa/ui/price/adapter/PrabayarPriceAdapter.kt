@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.R
 import f9.StringHelper
-import w2.ItemPricePrabayarBinding
+import com.app.bmspulsa.databinding.ItemPricePrabayarBinding
 
 /**
  * Non-paged prepaid price list; getItem never returns null here, so each row is bound directly.

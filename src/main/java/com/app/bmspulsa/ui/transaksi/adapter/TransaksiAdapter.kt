@@ -22,8 +22,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import databinding.HeaderBinding
-import databinding.ItemBinding
+import com.app.bmspulsa.databinding.HeaderBinding
+import com.app.bmspulsa.databinding.ItemBinding
 
 class TransaksiAdapter(
     private val onPrintClick: ((TransaksiItem) -> Unit)? = null,

@@ -1,4 +1,4 @@
-package databinding;
+package com.app.bmspulsa.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

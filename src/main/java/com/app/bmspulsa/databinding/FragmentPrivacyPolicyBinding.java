@@ -1,4 +1,4 @@
-package w2;
+package com.app.bmspulsa.databinding;
 
 import android.widget.ScrollView;
 import android.widget.TextView;
