@@ -13,8 +13,8 @@ public final class BiomatrixClickListener implements View.OnClickListener {
     public final BiomatrixFragment fragment;
     public final MainActivity activity;
 
-    public BiomatrixClickListener(BiomatrixFragment biomatrixFragment, MainActivity mainActivity, int i) {
-        this.selector = i;
+    public BiomatrixClickListener(BiomatrixFragment biomatrixFragment, MainActivity mainActivity, int selector) {
+        this.selector = selector;
         fragment = biomatrixFragment;
         activity = mainActivity;
     }

@@ -10,27 +10,27 @@ public final class BiomatrixDialogListener implements DialogInterface.OnClickLis
     public final int selector;
     public final BiomatrixFragment fragment;
 
-    public BiomatrixDialogListener(BiomatrixFragment biomatrixFragment, int i) {
-        this.selector = i;
+    public BiomatrixDialogListener(BiomatrixFragment biomatrixFragment, int selector) {
+        this.selector = selector;
         fragment = biomatrixFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int selector = this.selector;
         BiomatrixFragment biomatrixFragment = this.fragment;
         switch (selector) {
             case 0:
-                BiomatrixFragment.showLocationOffDialog$lambda$8$lambda$5(biomatrixFragment, dialogInterface, i);
+                BiomatrixFragment.showLocationOffDialog$lambda$8$lambda$5(biomatrixFragment, dialog, which);
                 return;
             case 1:
-                BiomatrixFragment.showLocationOffDialog$lambda$8$lambda$4(biomatrixFragment, dialogInterface, i);
+                BiomatrixFragment.showLocationOffDialog$lambda$8$lambda$4(biomatrixFragment, dialog, which);
                 return;
             case 2:
-                BiomatrixFragment.showFakeGpsDialog$lambda$13(biomatrixFragment, dialogInterface, i);
+                BiomatrixFragment.showFakeGpsDialog$lambda$13(biomatrixFragment, dialog, which);
                 return;
             default:
-                BiomatrixFragment.showCameraPermissionDialog$lambda$19(biomatrixFragment, dialogInterface, i);
+                BiomatrixFragment.showCameraPermissionDialog$lambda$19(biomatrixFragment, dialog, which);
                 return;
         }
     }

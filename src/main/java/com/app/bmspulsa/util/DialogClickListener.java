@@ -12,27 +12,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int selector;
     public final Function0 host;
 
-    public DialogClickListener(Function0 dialogHost, int i) {
-        this.selector = i;
+    public DialogClickListener(Function0 dialogHost, int selector) {
+        this.selector = selector;
         host = dialogHost;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int selector = this.selector;
         Function0 dialogHost = this.host;
         switch (selector) {
             case 0:
-                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$29(dialogHost, dialogInterface, i);
+                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$29(dialogHost, dialog, which);
                 return;
             case 1:
-                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$30(dialogHost, dialogInterface, i);
+                ActivityExtensionsKt.showSweetDialogAndFinish$lambda$31$lambda$30(dialogHost, dialog, which);
                 return;
             case 2:
-                UiHelper.confirm$lambda$0(dialogHost, dialogInterface, i);
+                UiHelper.confirm$lambda$0(dialogHost, dialog, which);
                 return;
             default:
-                UiHelper.confirm$lambda$1(dialogHost, dialogInterface, i);
+                UiHelper.confirm$lambda$1(dialogHost, dialog, which);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class PinLockClickListener implements View.OnClickListener {
     public final int selector;
     public final PinLockActivity activity;
 
-    public PinLockClickListener(PinLockActivity pinLockActivity, int i) {
-        this.selector = i;
+    public PinLockClickListener(PinLockActivity pinLockActivity, int selector) {
+        this.selector = selector;
         activity = pinLockActivity;
     }
 

@@ -15,26 +15,26 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentDialogClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentDialogClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
         Fragment fragment = this.fragment;
         // A fragment of the wrong type for its kind throws ClassCastException on click.
-        switch (i2) {
+        switch (kind) {
             case 0:
-                ProductListPascaFragment.onConfirmClick((ProductListPascaFragment) fragment, dialogInterface, i);
+                ProductListPascaFragment.onConfirmClick((ProductListPascaFragment) fragment, dialog, which);
                 return;
             case 1:
-                ProfileFragment.onConfirmClick((ProfileFragment) fragment, dialogInterface, i);
+                ProfileFragment.onConfirmClick((ProfileFragment) fragment, dialog, which);
                 return;
             // Every kind other than 0 and 1 is treated as the settings screen.
             default:
-                SettingsFragment.onConfirmClick((SettingsFragment) fragment, dialogInterface, i);
+                SettingsFragment.onConfirmClick((SettingsFragment) fragment, dialog, which);
                 return;
         }
     }

@@ -10,8 +10,8 @@ import android.text.Spanned;
 public final class ProductInputFilter implements InputFilter {
     public final int kind;
 
-    public ProductInputFilter(int i) {
-        this.kind = i;
+    public ProductInputFilter(int kind) {
+        this.kind = kind;
     }
 
     @Override

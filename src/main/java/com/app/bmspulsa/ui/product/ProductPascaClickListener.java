@@ -10,16 +10,16 @@ public final class ProductPascaClickListener implements View.OnClickListener {
     public final int kind;
     public final ProductListPascaFragment fragment;
 
-    public ProductPascaClickListener(ProductListPascaFragment fragment, int i) {
-        this.kind = i;
+    public ProductPascaClickListener(ProductListPascaFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         ProductListPascaFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ProductListPascaFragment.onBackClick(fragment, view);
                 return;

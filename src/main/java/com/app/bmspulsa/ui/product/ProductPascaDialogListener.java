@@ -10,13 +10,13 @@ public final class ProductPascaDialogListener implements DialogInterface.OnClick
     public final String[] options;
     public final ProductListPascaFragment fragment;
 
-    public ProductPascaDialogListener(String[] strArr, ProductListPascaFragment productListPascaFragment) {
-        this.options = strArr;
-        this.fragment = productListPascaFragment;
+    public ProductPascaDialogListener(String[] options, ProductListPascaFragment fragment) {
+        this.options = options;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ProductListPascaFragment.onOptionSelected(this.options, this.fragment, dialogInterface, i);
+    public final void onClick(DialogInterface dialog, int which) {
+        ProductListPascaFragment.onOptionSelected(this.options, this.fragment, dialog, which);
     }
 }

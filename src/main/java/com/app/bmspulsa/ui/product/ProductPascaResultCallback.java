@@ -13,25 +13,25 @@ public final class ProductPascaResultCallback implements ActivityResultCallback 
     public final int kind;
     public final ProductListPascaFragment fragment;
 
-    public ProductPascaResultCallback(ProductListPascaFragment fragment, int i) {
-        this.kind = i;
+    public ProductPascaResultCallback(ProductListPascaFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int i = this.kind;
+    public final void onActivityResult(Object result) {
+        int kind = this.kind;
         ProductListPascaFragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ProductListPascaFragment.onPickContactResult(fragment, (ActivityResult) obj);
+                ProductListPascaFragment.onPickContactResult(fragment, (ActivityResult) result);
                 return;
             case 1:
-                ProductListPascaFragment.onUriResult(fragment, (Uri) obj);
+                ProductListPascaFragment.onUriResult(fragment, (Uri) result);
                 return;
             // Every kind other than 0 and 1 is routed to the PIN handler.
             default:
-                ProductListPascaFragment.onPinResult(fragment, (ActivityResult) obj);
+                ProductListPascaFragment.onPinResult(fragment, (ActivityResult) result);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class ChangeDataClickListener implements View.OnClickListener {
     public final int selector;
     public final ChangeDataFragment fragment;
 
-    public ChangeDataClickListener(ChangeDataFragment changeDataFragment, int i) {
-        this.selector = i;
+    public ChangeDataClickListener(ChangeDataFragment changeDataFragment, int selector) {
+        this.selector = selector;
         fragment = changeDataFragment;
     }
 

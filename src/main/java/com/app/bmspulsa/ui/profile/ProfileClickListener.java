@@ -10,8 +10,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int selector;
     public final ProfileFragment fragment;
 
-    public ProfileClickListener(ProfileFragment profileFragment, int i) {
-        this.selector = i;
+    public ProfileClickListener(ProfileFragment profileFragment, int selector) {
+        this.selector = selector;
         fragment = profileFragment;
     }
 

@@ -10,8 +10,8 @@ public final class PrinterClickListener implements View.OnClickListener {
     public final int selector;
     public final PrinterFragment fragment;
 
-    public PrinterClickListener(PrinterFragment printerFragment, int i) {
-        this.selector = i;
+    public PrinterClickListener(PrinterFragment printerFragment, int selector) {
+        this.selector = selector;
         fragment = printerFragment;
     }
 

@@ -10,8 +10,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int selector;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.selector = i;
+    public SettingsClickListener(SettingsFragment settingsFragment, int selector) {
+        this.selector = selector;
         fragment = settingsFragment;
     }
 

@@ -12,8 +12,8 @@ public final class ReportsUriCallback implements ActivityResultCallback<Uri> {
     public final int selector;
     public final ReportsFragment fragment;
 
-    public ReportsUriCallback(ReportsFragment reportsFragment, int i) {
-        this.selector = i;
+    public ReportsUriCallback(ReportsFragment reportsFragment, int selector) {
+        this.selector = selector;
         fragment = reportsFragment;
     }
 
