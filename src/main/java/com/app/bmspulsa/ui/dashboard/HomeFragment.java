@@ -112,14 +112,14 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    private static final void onCategoryClick(HomeFragment this$0, MenuItem item, boolean pascabayar) {
+    private static final void onCategoryClick(HomeFragment fragment, MenuItem item, boolean pascabayar) {
         Bundle args = new Bundle();
         if (pascabayar) {
             args.putString("brand", item.getTitle());
-            this$0.navigate(R.id.productListPascaFragment, args);
+            fragment.navigate(R.id.productListPascaFragment, args);
         } else {
             args.putString("category", item.getTitle());
-            this$0.navigate(R.id.productListFragment, args);
+            fragment.navigate(R.id.productListFragment, args);
         }
     }
 
@@ -139,43 +139,43 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    public static final void onTopUpClick$lambda$4(HomeFragment this$0, View it) {
-        this$0.openTab(R.id.nav_send_money);
+    public static final void onTopUpClick$lambda$4(HomeFragment fragment, View view) {
+        fragment.openTab(R.id.nav_send_money);
     }
 
-    public static final void onTransferClick$lambda$5(HomeFragment this$0, View it) {
-        this$0.openTab(R.id.nav_send_money);
+    public static final void onTransferClick$lambda$5(HomeFragment fragment, View view) {
+        fragment.openTab(R.id.nav_send_money);
     }
 
-    public static final void onPayBillClick$lambda$6(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.productListPascaFragment, null);
+    public static final void onPayBillClick$lambda$6(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.productListPascaFragment, null);
     }
 
-    public static final void onBalanceClick$lambda$7(HomeFragment this$0, View it) {
-        this$0.openTab(R.id.nav_wallet);
+    public static final void onBalanceClick$lambda$7(HomeFragment fragment, View view) {
+        fragment.openTab(R.id.nav_wallet);
     }
 
-    public static final void onHistoryClick$lambda$8(HomeFragment this$0, View it) {
-        this$0.openTab(R.id.nav_reports);
+    public static final void onHistoryClick$lambda$8(HomeFragment fragment, View view) {
+        fragment.openTab(R.id.nav_reports);
     }
 
-    public static final void onNotificationClick$lambda$9(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.notifFragment, null);
+    public static final void onNotificationClick$lambda$9(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.notifFragment, null);
     }
 
-    public static final void onProfileClick$lambda$10(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.profileFragment, null);
+    public static final void onProfileClick$lambda$10(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.profileFragment, null);
     }
 
-    public static final void onHelpClick$lambda$11(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.faqFragment, null);
+    public static final void onHelpClick$lambda$11(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.faqFragment, null);
     }
 
-    public static final void onServicesClick$lambda$22(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.priceFragment, null);
+    public static final void onServicesClick$lambda$22(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.priceFragment, null);
     }
 
-    public static final void onPromoClick$lambda$23(HomeFragment this$0, View it) {
-        this$0.navigate(R.id.bonusFragment, null);
+    public static final void onPromoClick$lambda$23(HomeFragment fragment, View view) {
+        fragment.navigate(R.id.bonusFragment, null);
     }
 }

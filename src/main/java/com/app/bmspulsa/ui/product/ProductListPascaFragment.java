@@ -161,118 +161,118 @@ public final class ProductListPascaFragment extends Fragment {
         clearBill();
     }
 
-    public static final void onBackClick(ProductListPascaFragment this$0, View view) {
-        NavHostFragment.findNavController(this$0).navigateUp();
+    public static final void onBackClick(ProductListPascaFragment fragment, View view) {
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 
-    public static final void onContactClick(ProductListPascaFragment this$0, View view) {
-        this$0.pickContactLauncher.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
+    public static final void onContactClick(ProductListPascaFragment fragment, View view) {
+        fragment.pickContactLauncher.launch(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
     }
 
     /** The brands of the saved postpaid products, chosen in a list dialog. */
-    public static final void onOptionsClick(ProductListPascaFragment this$0, View view) {
+    public static final void onOptionsClick(ProductListPascaFragment fragment, View view) {
         Set<String> brands = new LinkedHashSet<>();
-        for (ProdukPascabayar p : this$0.products) {
+        for (ProdukPascabayar p : fragment.products) {
             if (p.getBrand() != null) {
                 brands.add(p.getBrand());
             }
         }
         String[] options = brands.toArray(new String[0]);
-        new AlertDialog.Builder(this$0.requireContext())
+        new AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Pilih produk")
-                .setItems(options, new ProductPascaDialogListener(options, this$0))
+                .setItems(options, new ProductPascaDialogListener(options, fragment))
                 .show();
     }
 
-    public static final void onOptionSelected(String[] options, ProductListPascaFragment this$0, DialogInterface dialog, int which) {
-        this$0.brand = options[which];
-        this$0.selected = null;
-        this$0.tvSelectedProduct.setText("");
-        this$0.clearBill();
-        this$0.showProducts();
+    public static final void onOptionSelected(String[] options, ProductListPascaFragment fragment, DialogInterface dialog, int which) {
+        fragment.brand = options[which];
+        fragment.selected = null;
+        fragment.tvSelectedProduct.setText("");
+        fragment.clearBill();
+        fragment.showProducts();
         dialog.dismiss();
     }
 
-    public static final void onCheckClick(ProductListPascaFragment this$0, View view) {
-        String customerNo = this$0.edtCustomer.getText().toString();
-        if (this$0.selected == null) {
-            UiHelper.INSTANCE.showMessage(this$0, "Pilih produk terlebih dahulu", true);
+    public static final void onCheckClick(ProductListPascaFragment fragment, View view) {
+        String customerNo = fragment.edtCustomer.getText().toString();
+        if (fragment.selected == null) {
+            UiHelper.INSTANCE.showMessage(fragment, "Pilih produk terlebih dahulu", true);
             return;
         }
         if (customerNo.isEmpty()) {
-            UiHelper.INSTANCE.showMessage(this$0, "Nomor pelanggan wajib diisi", true);
+            UiHelper.INSTANCE.showMessage(fragment, "Nomor pelanggan wajib diisi", true);
             return;
         }
-        this$0.clearBill();
-        String sku = this$0.selected.getBuyerSkuCode() != null ? this$0.selected.getBuyerSkuCode() : "";
+        fragment.clearBill();
+        String sku = fragment.selected.getBuyerSkuCode() != null ? fragment.selected.getBuyerSkuCode() : "";
         TransaksiPascaRequest request = new TransaksiPascaRequest(sku, customerNo, "TRX" + System.currentTimeMillis());
-        AlertDialog loading = this$0.showLoading("Sedang mengecek tagihan...");
-        this$0.apiService.cekTagihan("Bearer " + this$0.session.token(), request).enqueue(new Callback<TransaksiPascabayarResponse>() {
+        AlertDialog loading = fragment.showLoading("Sedang mengecek tagihan...");
+        fragment.apiService.cekTagihan("Bearer " + fragment.session.token(), request).enqueue(new Callback<TransaksiPascabayarResponse>() {
             @Override
             public void onResponse(Call<TransaksiPascabayarResponse> call, Response<TransaksiPascabayarResponse> response) {
-                if (!this$0.isAdded() || this$0.getView() == null) return;
+                if (!fragment.isAdded() || fragment.getView() == null) return;
                 loading.dismiss();
                 TransaksiPascabayarResponse body = response.body();
                 if (!response.isSuccessful() || body == null || !body.getStatus() || body.getData() == null) {
-                    UiHelper.INSTANCE.showMessage(this$0, body != null ? body.getMessage() : "Cek tagihan gagal", true);
+                    UiHelper.INSTANCE.showMessage(fragment, body != null ? body.getMessage() : "Cek tagihan gagal", true);
                     return;
                 }
-                this$0.bill = body.getData();
-                this$0.tvBill.setText(formatBill(body.getData()));
-                this$0.btnPay.setEnabled(true);
+                fragment.bill = body.getData();
+                fragment.tvBill.setText(formatBill(body.getData()));
+                fragment.btnPay.setEnabled(true);
             }
 
             @Override
             public void onFailure(Call<TransaksiPascabayarResponse> call, Throwable t) {
-                if (!this$0.isAdded() || this$0.getView() == null) return;
+                if (!fragment.isAdded() || fragment.getView() == null) return;
                 loading.dismiss();
-                UiHelper.INSTANCE.showMessage(this$0, "Error: " + t.getMessage(), true);
+                UiHelper.INSTANCE.showMessage(fragment, "Error: " + t.getMessage(), true);
             }
         });
     }
 
-    public static final void onSubmitClick(ProductListPascaFragment this$0, View view) {
-        TagihanData bill = this$0.bill;
+    public static final void onSubmitClick(ProductListPascaFragment fragment, View view) {
+        TagihanData bill = fragment.bill;
         if (bill == null) {
-            UiHelper.INSTANCE.showMessage(this$0, "Cek tagihan terlebih dahulu", true);
+            UiHelper.INSTANCE.showMessage(fragment, "Cek tagihan terlebih dahulu", true);
             return;
         }
-        new AlertDialog.Builder(this$0.requireContext())
+        new AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Konfirmasi")
-                .setMessage("Yakin membayar tagihan? " + this$0.selected.getProductName() + " " + bill.getCustomerNo()
+                .setMessage("Yakin membayar tagihan? " + fragment.selected.getProductName() + " " + bill.getCustomerNo()
                         + " Total " + RupiahExtKt.toRupiah(bill.getSellingPrice() != null ? bill.getSellingPrice() : bill.getPrice()))
-                .setPositiveButton("YA", new FragmentDialogClickListener(this$0, 0))
+                .setPositiveButton("YA", new FragmentDialogClickListener(fragment, 0))
                 .setNegativeButton("TIDAK", null)
                 .show();
     }
 
     /** Confirmed: straight to payment without an app PIN, else through PinLockActivity first. */
-    public static final void onConfirmClick(ProductListPascaFragment this$0, DialogInterface dialog, int which) {
-        String pin = this$0.session.getAppPin();
+    public static final void onConfirmClick(ProductListPascaFragment fragment, DialogInterface dialog, int which) {
+        String pin = fragment.session.getAppPin();
         if (pin == null || pin.isEmpty()) {
-            this$0.bayarTagihan();
+            fragment.bayarTagihan();
         } else {
-            this$0.pinLauncher.launch(new Intent(this$0.requireActivity(), PinLockActivity.class));
+            fragment.pinLauncher.launch(new Intent(fragment.requireActivity(), PinLockActivity.class));
         }
     }
 
-    public static final void onPinResult(ProductListPascaFragment this$0, ActivityResult result) {
+    public static final void onPinResult(ProductListPascaFragment fragment, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            this$0.bayarTagihan();
+            fragment.bayarTagihan();
         }
     }
 
-    public static final void onPickContactResult(ProductListPascaFragment this$0, ActivityResult result) {
+    public static final void onPickContactResult(ProductListPascaFragment fragment, ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null) {
-            this$0.readNumber(data.getData(), null, null);
+            fragment.readNumber(data.getData(), null, null);
         }
     }
 
     /** A contact picked through the end icon: its first phone number. */
-    public static final void onUriResult(ProductListPascaFragment this$0, Uri uri) {
+    public static final void onUriResult(ProductListPascaFragment fragment, Uri uri) {
         if (uri != null) {
-            this$0.readNumber(Uri.withAppendedPath(uri, ContactsContract.Contacts.Data.CONTENT_DIRECTORY),
+            fragment.readNumber(Uri.withAppendedPath(uri, ContactsContract.Contacts.Data.CONTENT_DIRECTORY),
                     ContactsContract.Data.MIMETYPE + " = ?",
                     new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE});
         }
@@ -288,11 +288,11 @@ public final class ProductListPascaFragment extends Fragment {
     }
 
     /** A tap on the end icon of the customer number opens the contact picker. */
-    public static final boolean onInputTouch(ProductListPascaFragment this$0, View view, MotionEvent event) {
+    public static final boolean onInputTouch(ProductListPascaFragment fragment, View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable drawableEnd = this$0.edtCustomer.getCompoundDrawablesRelative()[2];
+            Drawable drawableEnd = fragment.edtCustomer.getCompoundDrawablesRelative()[2];
             if (drawableEnd != null && event.getX() >= view.getWidth() - view.getPaddingEnd() - drawableEnd.getBounds().width()) {
-                this$0.contactUriLauncher.launch(null);
+                fragment.contactUriLauncher.launch(null);
                 return true;
             }
         }
