@@ -31,7 +31,7 @@ public final class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_point, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.tvPoint;
@@ -58,8 +58,8 @@ public final class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int pos) {
-        PointModel item = data.get(pos);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        PointModel item = data.get(position);
         holder.getBinding().tvTanggal.setText(item.getDate());
         // Always shown with a plus sign, e.g. 25 becomes "+25 Point"; a negative value would read
         // "+-25 Point".
@@ -83,9 +83,9 @@ public final class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHo
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final PointItemBinding binding;
-        public ViewHolder(PointItemBinding b) {
-            super(b.root);
-            binding = b;
+        public ViewHolder(PointItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
         }
 
         public final PointItemBinding getBinding() {

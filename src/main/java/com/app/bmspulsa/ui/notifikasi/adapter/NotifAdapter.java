@@ -82,17 +82,17 @@ public final class NotifAdapter extends ListAdapter<NotifEntity, NotifAdapter.No
     private Diff() { }
 
         @Override
-        public boolean areItemsTheSame(NotifEntity o, NotifEntity n) {
+        public boolean areItemsTheSame(NotifEntity oldItem, NotifEntity newItem) {
             // Identity is the id alone; an edited notification with the same id is treated as
             // changed content, not a new row.
-            return o.id == n.id;
+            return oldItem.id == newItem.id;
         }
 
         @Override
-        public boolean areContentsTheSame(NotifEntity o, NotifEntity n) {
+        public boolean areContentsTheSame(NotifEntity oldItem, NotifEntity newItem) {
             // Relies on NotifEntity equality; without a value-based equals every item would count
             // as changed and rebind.
-            return o.equals(n);
+            return oldItem.equals(newItem);
         }
     }
 }

@@ -20,18 +20,18 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // The DAO is fetched before the class check, so an unknown class still touches the
         // database before failing.
         ProdukDao produkDao = AppDatabase.Companion.getInstance(this.context).produkDao();
         
-        if (cls.isAssignableFrom(PricePrabayarViewModel.class)) {
+        if (modelClass.isAssignableFrom(PricePrabayarViewModel.class)) {
             return (T) new PricePrabayarViewModel(produkDao);
-        } else if (cls.isAssignableFrom(PricePascabayarViewModel.class)) {
+        } else if (modelClass.isAssignableFrom(PricePascabayarViewModel.class)) {
             return (T) new PricePascabayarViewModel(produkDao);
         }
         
         // Any class not assignable from the two price view models ends here.
-        throw new IllegalArgumentException("Unknown ViewModel class: " + cls.getName());
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
 }
