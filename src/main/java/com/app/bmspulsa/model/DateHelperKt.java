@@ -41,9 +41,8 @@ public final class DateHelperKt {
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(date);
          Calendar now = Calendar.getInstance();
-         // Fields 1 and 6 are YEAR and DAY_OF_YEAR; the year must match too, or the same day
-         // number in another year would count.
-         return calendar.get(1) == now.get(1) && calendar.get(6) == now.get(6);
+         // The year must match too, or the same day number in another year would count.
+         return calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
       }
    }
 
@@ -57,8 +56,8 @@ public final class DateHelperKt {
          Calendar yesterday = Calendar.getInstance();
          // Subtracting one DAY_OF_YEAR rolls across year ends, so on January 1st this gives
          // December 31st of the year before.
-         yesterday.add(6, -1);
-         return calendar.get(1) == yesterday.get(1) && calendar.get(6) == yesterday.get(6);
+         yesterday.add(Calendar.DAY_OF_YEAR, -1);
+         return calendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR);
       }
    }
 
@@ -74,8 +73,8 @@ public final class DateHelperKt {
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(date);
          Calendar now = Calendar.getInstance();
-         // Field 3 is WEEK_OF_YEAR, whose first weekday depends on the default locale.
-         return calendar.get(3) == now.get(3) && calendar.get(1) == now.get(1);
+         // The first weekday of WEEK_OF_YEAR depends on the default locale.
+         return calendar.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR) && calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR);
       } else {
          return false;
       }
@@ -89,8 +88,7 @@ public final class DateHelperKt {
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(date);
          Calendar now = Calendar.getInstance();
-         // Field 2 is MONTH, compared together with YEAR.
-         return calendar.get(2) == now.get(2) && calendar.get(1) == now.get(1);
+         return calendar.get(Calendar.MONTH) == now.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR);
       } else {
          return false;
       }
@@ -104,7 +102,7 @@ public final class DateHelperKt {
          Calendar threeMonthsAgo = Calendar.getInstance();
          // Moves back three calendar months from now, time of day included, so an item from May 10
          // is inside on August 9.
-         threeMonthsAgo.add(2, -3);
+         threeMonthsAgo.add(Calendar.MONTH, -3);
          return date.after(threeMonthsAgo.getTime());
       } else {
          return false;
