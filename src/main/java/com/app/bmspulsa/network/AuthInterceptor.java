@@ -7,6 +7,7 @@ import com.app.bmspulsa.ui.auth.LoginActivity;
 import com.app.bmspulsa.util.SessionManager;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -34,12 +35,11 @@ public final class AuthInterceptor implements Interceptor {
       Response response = chain.proceed(builder.build());
       // Any 401 clears the session and opens the login screen, but the response is still returned
       // to the caller.
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
          this.session.logout();
          Intent intent = new Intent(this.context, LoginActivity.class);
-         // This value is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TASK; NEW_TASK
-         // is required when starting from a non-activity context.
-         intent.setFlags(268468224);
+         // NEW_TASK is required when starting from a non-activity context.
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          this.context.startActivity(intent);
       }
 

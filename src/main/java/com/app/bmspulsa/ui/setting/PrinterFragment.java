@@ -75,7 +75,7 @@ public final class PrinterFragment extends BaseFragment {
 
     /** "Pilih Printer": the paired-device chooser, after the Bluetooth permission (API 31+). */
     public static void onViewCreated$lambda$0(PrinterFragment fragment, View view) {
-        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(fragment.requireContext(),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(fragment.requireContext(),
                 Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             fragment.requestBluetooth.launch(Manifest.permission.BLUETOOTH_CONNECT);
             return;
