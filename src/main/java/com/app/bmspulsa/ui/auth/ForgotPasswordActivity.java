@@ -2,7 +2,6 @@ package com.app.bmspulsa.ui.auth;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,19 +22,16 @@ public final class ForgotPasswordActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_forgot_password);
-      View view = this.findViewById(R.id.webViewForgot);
-      WebView webView = (WebView) view;
-      this.webView = webView;
+      this.webView = this.findViewById(R.id.webViewForgot);
       // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
       // an external browser.
-      webView.setWebViewClient(new WebViewClient());
+      this.webView.setWebViewClient(new WebViewClient());
       WebSettings settings = this.webView.getSettings();
       settings.setJavaScriptEnabled(true);
       settings.setDomStorageEnabled(true);
-      // -1 is LOAD_DEFAULT and 1 is MIXED_CONTENT_NEVER_ALLOW.
-      settings.setCacheMode(-1);
+      settings.setCacheMode(WebSettings.LOAD_DEFAULT);
       settings.setLoadsImagesAutomatically(true);
-      settings.setMixedContentMode(1);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       this.webView.loadUrl(HttpUrl.get(ApiClient.baseUrl()).resolve("/forgot-password").toString());
       this.getOnBackPressedDispatcher()
          .addCallback(
@@ -43,10 +39,9 @@ public final class ForgotPasswordActivity extends BaseActivity {
             new OnBackPressedCallback(true) {
                @Override
                public void handleOnBackPressed() {
-                  WebView view = ForgotPasswordActivity.this.webView;
                   // Back steps through the page history first, and only leaves the screen when
                   // there is no history left.
-                  if (view.canGoBack()) {
+                  if (ForgotPasswordActivity.this.webView.canGoBack()) {
                      ForgotPasswordActivity.this.webView.goBack();
                   } else {
                      // hand the back press on to the default handling
