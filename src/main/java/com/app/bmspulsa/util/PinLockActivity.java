@@ -30,7 +30,7 @@ public final class PinLockActivity extends AppCompatActivity {
         this.session = new SessionManager(this);
         this.createMode = getIntent().getBooleanExtra("MODE_CREATE", false);
         ((TextView) findViewById(R.id.tvPinTitle)).setText(this.createMode ? R.string.shell_pin_create : R.string.shell_pin_enter);
-        this.tvPinDots = (TextView) findViewById(R.id.tvPinDots);
+        this.tvPinDots = findViewById(R.id.tvPinDots);
         setupClicks();
         showDots();
     }

@@ -138,7 +138,7 @@ public final class DownlineFragment extends BaseFragment {
      */
     public static final void onRemoveClick$lambda$6(DownlineFragment fragment, View view) {
         List<DownlineModel> items = new ArrayList<>(fragment.adapter.items());
-        items.remove((DownlineModel) view.getTag());
+        items.remove(view.getTag());
         fragment.adapter.update(items);
     }
 }

@@ -41,12 +41,12 @@ public final class NotifFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (NotifViewModel) new ViewModelProvider(this).get(NotifViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(NotifViewModel.class);
         NotifAdapter notifAdapter = new NotifAdapter(item -> {
             this.viewModel.deleteNotif(item.id);
             return Unit.INSTANCE;
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvNotif);
+        RecyclerView recyclerView = view.findViewById(R.id.rvNotif);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(notifAdapter);
         view.findViewById(R.id.btnBack).setOnClickListener(new MutasiClickRouter(1, this));

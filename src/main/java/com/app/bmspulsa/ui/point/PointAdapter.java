@@ -35,16 +35,16 @@ public final class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHo
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_point, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.tvPoint;
-        TextView tvPoint = (TextView) ViewBindings.findChildViewById(view, R.id.tvPoint);
+        TextView tvPoint = ViewBindings.findChildViewById(view, R.id.tvPoint);
         if (tvPoint != null) {
             missingId = R.id.tvRefid;
-            TextView tvRefid = (TextView) ViewBindings.findChildViewById(view, R.id.tvRefid);
+            TextView tvRefid = ViewBindings.findChildViewById(view, R.id.tvRefid);
             if (tvRefid != null) {
                 missingId = R.id.tvStatus;
-                TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
+                TextView tvStatus = ViewBindings.findChildViewById(view, R.id.tvStatus);
                 if (tvStatus != null) {
                     missingId = R.id.tvTanggal;
-                    TextView tvTanggal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTanggal);
+                    TextView tvTanggal = ViewBindings.findChildViewById(view, R.id.tvTanggal);
                     if (tvTanggal != null) {
                         // The root view must be a MaterialCardView or this cast throws.
                         PointItemBinding binding = new PointItemBinding((MaterialCardView) view, tvPoint, tvRefid, tvStatus, tvTanggal);

@@ -53,16 +53,16 @@ public final class MutasiAdapter extends RecyclerView.Adapter<MutasiAdapter.Muta
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mutasi, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.image;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
+        ImageView image = ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             missingId = R.id.textDate;
-            TextView textDate = (TextView) ViewBindings.findChildViewById(view, R.id.textDate);
+            TextView textDate = ViewBindings.findChildViewById(view, R.id.textDate);
             if (textDate != null) {
                 missingId = R.id.textPrice;
-                TextView textPrice = (TextView) ViewBindings.findChildViewById(view, R.id.textPrice);
+                TextView textPrice = ViewBindings.findChildViewById(view, R.id.textPrice);
                 if (textPrice != null) {
                     missingId = R.id.textUser;
-                    TextView textUser = (TextView) ViewBindings.findChildViewById(view, R.id.textUser);
+                    TextView textUser = ViewBindings.findChildViewById(view, R.id.textUser);
                     if (textUser != null) {
                         MutasiItemBinding binding = new MutasiItemBinding((ConstraintLayout) view, image, textDate, textPrice, textUser);
                         return new MutasiVH(binding);

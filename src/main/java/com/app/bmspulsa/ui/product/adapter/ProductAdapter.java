@@ -81,12 +81,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.VH
 
         public VH(View view) {
             super(view);
-            View nameView = view.findViewById(R.id.tvProductName);
-            this.tvName = (TextView) nameView;
-            View priceView = view.findViewById(R.id.tvProductPrice);
-            this.tvPrice = (TextView) priceView;
-            View statusView = view.findViewById(R.id.tvStatus);
-            this.tvStatus = (TextView) statusView;
+            this.tvName = view.findViewById(R.id.tvProductName);
+            this.tvPrice = view.findViewById(R.id.tvProductPrice);
+            this.tvStatus = view.findViewById(R.id.tvStatus);
         }
 
         /**
