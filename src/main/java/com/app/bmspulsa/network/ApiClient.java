@@ -32,7 +32,6 @@ public final class ApiClient {
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       // Only the application context is handed on, so the interceptor can start activities without
       // holding on to a caller's activity.
-      appContext = context.getApplicationContext();
       // The auth interceptor is added before logging, so logged requests already carry the added
       // headers.
       OkHttpClient client = builder.addInterceptor(new AuthInterceptor(appContext, session)).addInterceptor(logging).build();
