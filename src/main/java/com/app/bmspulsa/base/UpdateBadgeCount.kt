@@ -12,7 +12,7 @@ private suspend fun BaseActivity.updateBadgeCount() {
     BaseActivity.getDb(this).notifDao().countAll().collectLatest {
         // The badge is a view, so the refresh is switched onto the main thread.
         withContext(Dispatchers.Main) {
-            suspendCoroutineUninterceptedOrReturn { c -> NotifBadgeUpdater(this@updateBadgeCount, null).invoke(it, c) }
+            suspendCoroutineUninterceptedOrReturn { continuation -> NotifBadgeUpdater(this@updateBadgeCount, null).invoke(it, continuation) }
         }
     }
 }

@@ -42,11 +42,11 @@ object LogoutManager {
         db.notifDao().clear()
 
         // 5) RESTART KE LOGIN
-        val i = Intent(context, LoginActivity::class.java)
+        val intent = Intent(context, LoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to screens of
         // the logged-out user.
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
-        context.startActivity(i)
+        context.startActivity(intent)
     }
 }

@@ -78,10 +78,10 @@ public final class MutasiAdapter extends RecyclerView.Adapter<MutasiAdapter.Muta
     @Override
     public void onBindViewHolder(MutasiVH holder, int position) {
         var item = items.get(position);
-        var b = holder.binding;
+        var binding = holder.binding;
         // Null note or date shows "-" so a recycled row never keeps text from a previous item.
-        b.textUser.setText(item.getNote() != null ? item.getNote() : "-");
-        b.textDate.setText(item.getDate() != null ? item.getDate() : "-");
+        binding.textUser.setText(item.getNote() != null ? item.getNote() : "-");
+        binding.textDate.setText(item.getDate() != null ? item.getDate() : "-");
 
         double debit = item.getDebet() != null ? item.getDebet() : 0.0;
         double credit = item.getCredit() != null ? item.getCredit() : 0.0;
@@ -89,17 +89,17 @@ public final class MutasiAdapter extends RecyclerView.Adapter<MutasiAdapter.Muta
         // Debit is checked first, so an item with both debit and credit above zero shows only the
         // debit.
         if (debit > 0) {
-            b.image.setImageResource(R.drawable.ic_debit);
-            b.textPrice.setText("- " + RupiahExtKt.toRupiah(debit));
-            b.textPrice.setTextColor(b.root.getContext().getColor(R.color.debet));
+            binding.image.setImageResource(R.drawable.ic_debit);
+            binding.textPrice.setText("- " + RupiahExtKt.toRupiah(debit));
+            binding.textPrice.setTextColor(binding.root.getContext().getColor(R.color.debet));
         } else if (credit > 0) {
-            b.image.setImageResource(R.drawable.ic_received);
-            b.textPrice.setText("+ " + RupiahExtKt.toRupiah(credit));
-            b.textPrice.setTextColor(b.root.getContext().getColor(R.color.credit));
+            binding.image.setImageResource(R.drawable.ic_received);
+            binding.textPrice.setText("+ " + RupiahExtKt.toRupiah(credit));
+            binding.textPrice.setTextColor(binding.root.getContext().getColor(R.color.credit));
         } else {
-            b.image.setImageResource(R.drawable.profile_photo);
-            b.textPrice.setText("Rp 0");
-            b.textPrice.setTextColor(b.root.getContext().getColor(android.R.color.black));
+            binding.image.setImageResource(R.drawable.profile_photo);
+            binding.textPrice.setText("Rp 0");
+            binding.textPrice.setTextColor(binding.root.getContext().getColor(android.R.color.black));
         }
     }
 

@@ -66,9 +66,9 @@ public final class NotifAdapter extends ListAdapter<NotifEntity, NotifAdapter.No
 
     @Override
     public NotifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_notif, parent, false);
-        return new NotifViewHolder(v);
+        return new NotifViewHolder(view);
     }
 
     @Override
