@@ -25,6 +25,7 @@ import androidx.versionedparcelable.ParcelImpl;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
 
 import reader.ParcelReader;
@@ -32,6 +33,8 @@ import reader.ParcelReader;
 import views.FlagSavedState;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import location.LocationRequestEnvelope;
 
@@ -51,34 +54,22 @@ public final class MultiTypeCreator implements Parcelable.Creator {
 
     /** Writes a service request into the parcel as a tagged-field object. */
     public static void writeServiceRequest(service.ServiceRequest request, Parcel parcel, int flags) {
-        int headerStart = e8.a_2.beginObjectHeader(parcel, 20293);
-        int versionCode = request.versionCode;
-        e8.a_2.writeHeader(parcel, 1, 4);
-        parcel.writeInt(versionCode);
-        int serviceCode = request.serviceCode;
-        e8.a_2.writeHeader(parcel, 2, 4);
-        parcel.writeInt(serviceCode);
-        int clientVersion = request.clientVersion;
-        e8.a_2.writeHeader(parcel, 3, 4);
-        parcel.writeInt(clientVersion);
-        e8.a_2.writeString(parcel, 4, request.callingPackage);
-        e8.a_2.writeIBinder(parcel, 5, request.accountBinder);
-        e8.a_2.writeTypedArray(parcel, 6, request.scopes, flags);
-        e8.a_2.writeBundle(parcel, 7, request.extras);
-        e8.a_2.writeParcelable(parcel, 8, request.account, flags);
-        e8.a_2.writeTypedArray(parcel, 10, request.defaultFeatures, flags);
-        e8.a_2.writeTypedArray(parcel, 11, request.apiFeatures, flags);
-        boolean requestsTelemetry = request.requestsTelemetry;
-        e8.a_2.writeHeader(parcel, 12, 4);
-        parcel.writeInt(requestsTelemetry ? 1 : 0);
-        int requestId = request.requestId;
-        e8.a_2.writeHeader(parcel, 13, 4);
-        parcel.writeInt(requestId);
-        boolean isFallback = request.isFallback;
-        e8.a_2.writeHeader(parcel, 14, 4);
-        parcel.writeInt(isFallback ? 1 : 0);
-        e8.a_2.writeString(parcel, 15, request.attributionTag);
-        e8.a_2.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, request.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, request.serviceCode);
+        SafeParcelWriter.writeInt(parcel, 3, request.clientVersion);
+        SafeParcelWriter.writeString(parcel, 4, request.callingPackage, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, request.accountBinder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, request.requestsTelemetry);
+        SafeParcelWriter.writeInt(parcel, 13, request.requestId);
+        SafeParcelWriter.writeBoolean(parcel, 14, request.isFallback);
+        SafeParcelWriter.writeString(parcel, 15, request.attributionTag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     @Override // android.os.Parcelable.Creator
@@ -88,9 +79,9 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 0:
                 return new ParcelState(parcel);
             case 1:
-                e8.a_2.checkParameterNotNull("inParcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                e8.a_2.checkNotNull(senderParcelable);
+                Intrinsics.checkNotNull(senderParcelable);
                 IntentSender intentSender = (IntentSender) senderParcelable;
                 return new SenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
@@ -102,7 +93,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 intState.value = parcel.readInt();
                 return intState;
             case 4:
-                e8.a_2.checkParameterNotNull("inParcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new model.ParcelRecord(parcel);
             case 5:
                 o0_2 layoutState = new o0_2();
