@@ -4,9 +4,11 @@ package service;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+
 public final class ConnectionDetails {
     public Bundle extras;
     public common.VersionedFeature[] features;
     public int count;
-    public ConnectionConfig config;
+    public ConnectionTelemetryConfiguration config;
 }

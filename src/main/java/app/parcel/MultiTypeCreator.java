@@ -1,9 +1,6 @@
 package app.parcel;
 
 import service.ConnectionDetails;
-import service.InvocationRecord;
-import service.BaseConfig;
-import service.InvocationBatch;
 import service.AccountRequest;
 import service.AccountResponse;
 
@@ -25,6 +22,10 @@ import androidx.versionedparcelable.ParcelImpl;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
 
@@ -291,14 +292,14 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (batchFieldId != 2) {
                             ParcelReader.skipUnknownField(parcel, batchField);
                         } else {
-                            invocations = ParcelReader.createTypedList(parcel, batchField, InvocationRecord.CREATOR);
+                            invocations = ParcelReader.createTypedList(parcel, batchField, MethodInvocation.CREATOR);
                         }
                     } else {
                         batchVersion = ParcelReader.readInt(parcel, batchField);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, batchEnd);
-                return new InvocationBatch(batchVersion, invocations);
+                return new TelemetryData(batchVersion, invocations);
             case 16:
                 int recordEnd = ParcelReader.validateObjectHeader(parcel);
                 int recordLatency = -1;
@@ -346,7 +347,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, recordEnd);
-                return new InvocationRecord(methodKey, resultStatus, resultCode, startMillis, endMillis, moduleName, entryPoint, serviceId, recordLatency);
+                return new MethodInvocation(methodKey, resultStatus, resultCode, startMillis, endMillis, moduleName, entryPoint, serviceId, recordLatency);
             case 17:
                 int accountRequestEnd = ParcelReader.validateObjectHeader(parcel);
                 int accountRequestVersion = 0;
@@ -443,11 +444,11 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, baseConfigEnd);
-                return new BaseConfig(baseVersion, telemetryEnabled, timingEnabled, batchPeriod, maxCalls);
+                return new RootTelemetryConfiguration(baseVersion, telemetryEnabled, timingEnabled, batchPeriod, maxCalls);
             case 20:
                 int detailsEnd = ParcelReader.validateObjectHeader(parcel);
                 int detailsCount = 0;
-                service.ConnectionConfig detailsConfig = null;
+                ConnectionTelemetryConfiguration detailsConfig = null;
                 common.VersionedFeature[] detailsFeatures = null;
                 Bundle bundle = null;
                 while (parcel.dataPosition() < detailsEnd) {
@@ -459,7 +460,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                 if (detailsFieldId != 4) {
                                     ParcelReader.skipUnknownField(parcel, detailsField);
                                 } else {
-                                    detailsConfig = (service.ConnectionConfig) ParcelReader.createParcelable(parcel, detailsField, service.ConnectionConfig.CREATOR);
+                                    detailsConfig = (ConnectionTelemetryConfiguration) ParcelReader.createParcelable(parcel, detailsField, ConnectionTelemetryConfiguration.CREATOR);
                                 }
                             } else {
                                 detailsCount = ParcelReader.readInt(parcel, detailsField);
@@ -481,7 +482,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 21:
                 int configEnd = ParcelReader.validateObjectHeader(parcel);
                 int maxInvocations = 0;
-                BaseConfig baseConfig = null;
+                RootTelemetryConfiguration baseConfig = null;
                 int[] includedMethods = null;
                 int[] excludedMethods = null;
                 boolean invocationTelemetry = false;
@@ -490,7 +491,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int configField = parcel.readInt();
                     switch ((char) configField) {
                         case 1:
-                            baseConfig = (BaseConfig) ParcelReader.createParcelable(parcel, configField, BaseConfig.CREATOR);
+                            baseConfig = (RootTelemetryConfiguration) ParcelReader.createParcelable(parcel, configField, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             invocationTelemetry = ParcelReader.readBoolean(parcel, configField);
@@ -527,7 +528,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, configEnd);
-                return new service.ConnectionConfig(baseConfig, invocationTelemetry, timingTelemetry, includedMethods, maxInvocations, excludedMethods);
+                return new ConnectionTelemetryConfiguration(baseConfig, invocationTelemetry, timingTelemetry, includedMethods, maxInvocations, excludedMethods);
             case 22:
                 int requestEnd = ParcelReader.validateObjectHeader(parcel);
                 Scope[] requestScopes = service.ServiceRequest.EMPTY_SCOPES;
@@ -867,19 +868,19 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 14:
                 return new service.CallerIdentity[size];
             case 15:
-                return new InvocationBatch[size];
+                return new TelemetryData[size];
             case 16:
-                return new InvocationRecord[size];
+                return new MethodInvocation[size];
             case 17:
                 return new AccountRequest[size];
             case 18:
                 return new AccountResponse[size];
             case 19:
-                return new BaseConfig[size];
+                return new RootTelemetryConfiguration[size];
             case 20:
                 return new ConnectionDetails[size];
             case 21:
-                return new service.ConnectionConfig[size];
+                return new ConnectionTelemetryConfiguration[size];
             case 22:
                 return new service.ServiceRequest[size];
             case 23:
