@@ -4,11 +4,12 @@ package service;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 public final class ConnectionDetails {
     public Bundle extras;
-    public common.VersionedFeature[] features;
+    public Feature[] features;
     public int count;
     public ConnectionTelemetryConfiguration config;
 }

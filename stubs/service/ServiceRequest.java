@@ -6,11 +6,12 @@ package service;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 public final class ServiceRequest {
     public static final Scope[] EMPTY_SCOPES = new Scope[0];
-    public static final common.VersionedFeature[] EMPTY_FEATURES = new common.VersionedFeature[0];
+    public static final Feature[] EMPTY_FEATURES = new Feature[0];
 
     public final int versionCode;
     public final int serviceCode;
@@ -20,14 +21,14 @@ public final class ServiceRequest {
     public final Scope[] scopes;
     public final Bundle extras;
     public final Account account;
-    public final common.VersionedFeature[] defaultFeatures;
-    public final common.VersionedFeature[] apiFeatures;
+    public final Feature[] defaultFeatures;
+    public final Feature[] apiFeatures;
     public final boolean requestsTelemetry;
     public final int requestId;
     public final boolean isFallback;
     public final String attributionTag;
 
-    public ServiceRequest(int versionCode, int serviceCode, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, common.VersionedFeature[] defaultFeatures, common.VersionedFeature[] apiFeatures, boolean requestsTelemetry, int requestId, boolean isFallback, String attributionTag) {
+    public ServiceRequest(int versionCode, int serviceCode, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account, Feature[] defaultFeatures, Feature[] apiFeatures, boolean requestsTelemetry, int requestId, boolean isFallback, String attributionTag) {
         this.versionCode = versionCode;
         this.serviceCode = serviceCode;
         this.clientVersion = clientVersion;

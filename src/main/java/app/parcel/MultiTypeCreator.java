@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.o0_2;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
@@ -449,7 +450,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 int detailsEnd = ParcelReader.validateObjectHeader(parcel);
                 int detailsCount = 0;
                 ConnectionTelemetryConfiguration detailsConfig = null;
-                common.VersionedFeature[] detailsFeatures = null;
+                Feature[] detailsFeatures = null;
                 Bundle bundle = null;
                 while (parcel.dataPosition() < detailsEnd) {
                     int detailsField = parcel.readInt();
@@ -466,7 +467,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                 detailsCount = ParcelReader.readInt(parcel, detailsField);
                             }
                         } else {
-                            detailsFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, detailsField, common.VersionedFeature.CREATOR);
+                            detailsFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, detailsField, Feature.CREATOR);
                         }
                     } else {
                         bundle = ParcelReader.createBundle(parcel, detailsField);
@@ -533,8 +534,8 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 int requestEnd = ParcelReader.validateObjectHeader(parcel);
                 Scope[] requestScopes = service.ServiceRequest.EMPTY_SCOPES;
                 Bundle requestExtras = new Bundle();
-                common.VersionedFeature[] defaultFeatures = service.ServiceRequest.EMPTY_FEATURES;
-                common.VersionedFeature[] apiFeatures = defaultFeatures;
+                Feature[] defaultFeatures = service.ServiceRequest.EMPTY_FEATURES;
+                Feature[] apiFeatures = defaultFeatures;
                 Account requestAccount = null;
                 String callingPackage = null;
                 IBinder requestBinder = null;
@@ -573,10 +574,10 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             requestAccount = (Account) ParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
                             break;
                         case '\n':
-                            defaultFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, requestField, common.VersionedFeature.CREATOR);
+                            defaultFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (common.VersionedFeature[]) ParcelReader.createTypedArray(parcel, requestField, common.VersionedFeature.CREATOR);
+                            apiFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case '\f':
                             requestsTelemetry = ParcelReader.readBoolean(parcel, requestField);
@@ -649,7 +650,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, featureEnd);
-                return new common.VersionedFeature(featureOldVersion, featureName, featureVersion);
+                return new Feature(featureName, featureOldVersion, featureVersion);
             case 25:
                 int lookupEnd = ParcelReader.validateObjectHeader(parcel);
                 String lookupName = null;
@@ -886,7 +887,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 23:
                 return new common.ConnectionOutcome[size];
             case 24:
-                return new common.VersionedFeature[size];
+                return new Feature[size];
             case 25:
                 return new LookupRequest[size];
             case 26:
