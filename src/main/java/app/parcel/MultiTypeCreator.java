@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
@@ -281,7 +282,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, identityEnd);
-                return new service.CallerIdentity(identityUid, identityPackage);
+                return new ClientIdentity(identityUid, identityPackage);
             case 15:
                 int batchEnd = ParcelReader.validateObjectHeader(parcel);
                 ArrayList invocations = null;
@@ -824,7 +825,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                     break;
                             }
                         } else {
-                            clients = ParcelReader.createTypedList(parcel, envelopeField, service.CallerIdentity.CREATOR);
+                            clients = ParcelReader.createTypedList(parcel, envelopeField, ClientIdentity.CREATOR);
                         }
                     } else {
                         locationRequest = (LocationRequest) ParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
@@ -867,7 +868,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 13:
                 return new Status[size];
             case 14:
-                return new service.CallerIdentity[size];
+                return new ClientIdentity[size];
             case 15:
                 return new TelemetryData[size];
             case 16:
