@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BinderWrapper;
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
@@ -215,7 +216,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, intentEnd);
                 return new holders.IntentHolder(intent);
             case 11:
-                return new holders.BinderHolder(parcel.readStrongBinder());
+                return new BinderWrapper(parcel.readStrongBinder());
             case 12:
                 int scopeEnd = ParcelReader.validateObjectHeader(parcel);
                 String scopeName = null;
@@ -862,7 +863,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 10:
                 return new holders.IntentHolder[size];
             case 11:
-                return new holders.BinderHolder[size];
+                return new BinderWrapper[size];
             case 12:
                 return new Scope[size];
             case 13:
