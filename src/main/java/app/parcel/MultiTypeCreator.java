@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.IntentSenderRequest;
 import androidx.recyclerview.widget.j2_2;
 import androidx.recyclerview.widget.k2_2;
 import androidx.recyclerview.widget.o0_2;
@@ -87,7 +88,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 Intrinsics.checkNotNull(senderParcelable);
                 IntentSender intentSender = (IntentSender) senderParcelable;
-                return new SenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
                 FlagSavedState flagState = new FlagSavedState(parcel);
                 flagState.flag = parcel.readByte() == 0 ? false : trueValue;
@@ -843,7 +844,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 0:
                 return new ParcelState[size];
             case 1:
-                return new SenderRequest[size];
+                return new IntentSenderRequest[size];
             case 2:
                 return new FlagSavedState[size];
             case 3:
