@@ -1,13 +1,17 @@
-// Stand-in for com.google.android.gms.common.ConnectionResult under the renamed name
-// "common.ConnectionOutcome", as read by the merged app/parcel/MultiTypeCreator (its fields in
-// SafeParcelable field order).
+// Stand-in for com.google.android.gms.common.ConnectionResult, whose constructor with the version
+// code is not public: the fields app/parcel/MultiTypeCreator reads, in parcel field order, written
+// back in the same order.
 package common;
 
 import android.app.PendingIntent;
+import android.os.Parcel;
 import android.os.Parcelable;
+
 import app.parcel.MultiTypeCreator;
 
-public final class ConnectionOutcome {
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ConnectionOutcome implements Parcelable {
     public static final Parcelable.Creator<ConnectionOutcome> CREATOR = new MultiTypeCreator(23);
 
     public final int versionCode;
@@ -20,5 +24,20 @@ public final class ConnectionOutcome {
         this.statusCode = statusCode;
         this.resolution = resolution;
         this.message = message;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 2, statusCode);
+        SafeParcelWriter.writeParcelable(dest, 3, resolution, flags, false);
+        SafeParcelWriter.writeString(dest, 4, message, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -30,10 +30,9 @@ import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
-
-import reader.ParcelReader;
 
 import views.FlagSavedState;
 
@@ -144,7 +143,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 8:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 9:
-                int signInEnd = ParcelReader.validateObjectHeader(parcel);
+                int signInEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String accountId = null;
                 String idToken = null;
                 String email = null;
@@ -161,65 +160,65 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int signInField = parcel.readInt();
                     switch ((char) signInField) {
                         case 1:
-                            signInVersion = ParcelReader.readInt(parcel, signInField);
+                            signInVersion = SafeParcelReader.readInt(parcel, signInField);
                             break;
                         case 2:
-                            accountId = ParcelReader.createString(parcel, signInField);
+                            accountId = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case 3:
-                            idToken = ParcelReader.createString(parcel, signInField);
+                            idToken = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case 4:
-                            email = ParcelReader.createString(parcel, signInField);
+                            email = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case 5:
-                            displayName = ParcelReader.createString(parcel, signInField);
+                            displayName = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case 6:
-                            uri = (Uri) ParcelReader.createParcelable(parcel, signInField, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, signInField, Uri.CREATOR);
                             break;
                         case 7:
-                            serverAuthCode = ParcelReader.createString(parcel, signInField);
+                            serverAuthCode = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case '\b':
-                            expirationTime = ParcelReader.readLong(parcel, signInField);
+                            expirationTime = SafeParcelReader.readLong(parcel, signInField);
                             break;
                         case '\t':
-                            hashedId = ParcelReader.createString(parcel, signInField);
+                            hashedId = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case '\n':
-                            grantedScopes = ParcelReader.createTypedList(parcel, signInField, Scope.CREATOR);
+                            grantedScopes = SafeParcelReader.createTypedList(parcel, signInField, Scope.CREATOR);
                             break;
                         case 11:
-                            givenName = ParcelReader.createString(parcel, signInField);
+                            givenName = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case '\f':
-                            familyName = ParcelReader.createString(parcel, signInField);
+                            familyName = SafeParcelReader.createString(parcel, signInField);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, signInField);
+                            SafeParcelReader.skipUnknownField(parcel, signInField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, signInEnd);
+                SafeParcelReader.ensureAtEnd(parcel, signInEnd);
                 return GoogleSignInAccount.zaa(accountId, idToken, email, displayName, givenName, familyName, uri, expirationTime, hashedId, new java.util.HashSet<Scope>(grantedScopes == null ? new ArrayList<Scope>() : grantedScopes));
             case 10:
-                int intentEnd = ParcelReader.validateObjectHeader(parcel);
+                int intentEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < intentEnd) {
                     int intentField = parcel.readInt();
                     if (((char) intentField) != 1) {
-                        ParcelReader.skipUnknownField(parcel, intentField);
+                        SafeParcelReader.skipUnknownField(parcel, intentField);
                     } else {
-                        intent = (Intent) ParcelReader.createParcelable(parcel, intentField, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, intentField, Intent.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, intentEnd);
+                SafeParcelReader.ensureAtEnd(parcel, intentEnd);
                 return new holders.IntentHolder(intent);
             case 11:
                 return new BinderWrapper(parcel.readStrongBinder());
             case 12:
-                int scopeEnd = ParcelReader.validateObjectHeader(parcel);
+                int scopeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String scopeName = null;
                 int scopeVersion = 0;
                 while (parcel.dataPosition() < scopeEnd) {
@@ -227,18 +226,18 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     char scopeFieldId = (char) scopeField;
                     if (scopeFieldId != 1) {
                         if (scopeFieldId != 2) {
-                            ParcelReader.skipUnknownField(parcel, scopeField);
+                            SafeParcelReader.skipUnknownField(parcel, scopeField);
                         } else {
-                            scopeName = ParcelReader.createString(parcel, scopeField);
+                            scopeName = SafeParcelReader.createString(parcel, scopeField);
                         }
                     } else {
-                        scopeVersion = ParcelReader.readInt(parcel, scopeField);
+                        scopeVersion = SafeParcelReader.readInt(parcel, scopeField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, scopeEnd);
+                SafeParcelReader.ensureAtEnd(parcel, scopeEnd);
                 return new Scope(scopeName);
             case 13:
-                int statusEnd = ParcelReader.validateObjectHeader(parcel);
+                int statusEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int statusCode = 0;
                 String statusMessage = null;
                 PendingIntent pendingIntent = null;
@@ -250,24 +249,24 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (statusFieldId != 2) {
                             if (statusFieldId != 3) {
                                 if (statusFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, statusField);
+                                    SafeParcelReader.skipUnknownField(parcel, statusField);
                                 } else {
-                                    statusOutcome = (common.ConnectionOutcome) ParcelReader.createParcelable(parcel, statusField, common.ConnectionOutcome.CREATOR);
+                                    statusOutcome = (common.ConnectionOutcome) SafeParcelReader.createParcelable(parcel, statusField, common.ConnectionOutcome.CREATOR);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, statusField, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, statusField, PendingIntent.CREATOR);
                             }
                         } else {
-                            statusMessage = ParcelReader.createString(parcel, statusField);
+                            statusMessage = SafeParcelReader.createString(parcel, statusField);
                         }
                     } else {
-                        statusCode = ParcelReader.readInt(parcel, statusField);
+                        statusCode = SafeParcelReader.readInt(parcel, statusField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, statusEnd);
+                SafeParcelReader.ensureAtEnd(parcel, statusEnd);
                 return new Status(statusCode, statusMessage, pendingIntent);
             case 14:
-                int identityEnd = ParcelReader.validateObjectHeader(parcel);
+                int identityEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int identityUid = 0;
                 String identityPackage = null;
                 while (parcel.dataPosition() < identityEnd) {
@@ -275,18 +274,18 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     char identityFieldId = (char) identityField;
                     if (identityFieldId != 1) {
                         if (identityFieldId != 2) {
-                            ParcelReader.skipUnknownField(parcel, identityField);
+                            SafeParcelReader.skipUnknownField(parcel, identityField);
                         } else {
-                            identityPackage = ParcelReader.createString(parcel, identityField);
+                            identityPackage = SafeParcelReader.createString(parcel, identityField);
                         }
                     } else {
-                        identityUid = ParcelReader.readInt(parcel, identityField);
+                        identityUid = SafeParcelReader.readInt(parcel, identityField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, identityEnd);
+                SafeParcelReader.ensureAtEnd(parcel, identityEnd);
                 return new ClientIdentity(identityUid, identityPackage);
             case 15:
-                int batchEnd = ParcelReader.validateObjectHeader(parcel);
+                int batchEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList invocations = null;
                 int batchVersion = 0;
                 while (parcel.dataPosition() < batchEnd) {
@@ -294,18 +293,18 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     char batchFieldId = (char) batchField;
                     if (batchFieldId != 1) {
                         if (batchFieldId != 2) {
-                            ParcelReader.skipUnknownField(parcel, batchField);
+                            SafeParcelReader.skipUnknownField(parcel, batchField);
                         } else {
-                            invocations = ParcelReader.createTypedList(parcel, batchField, MethodInvocation.CREATOR);
+                            invocations = SafeParcelReader.createTypedList(parcel, batchField, MethodInvocation.CREATOR);
                         }
                     } else {
-                        batchVersion = ParcelReader.readInt(parcel, batchField);
+                        batchVersion = SafeParcelReader.readInt(parcel, batchField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, batchEnd);
+                SafeParcelReader.ensureAtEnd(parcel, batchEnd);
                 return new TelemetryData(batchVersion, invocations);
             case 16:
-                int recordEnd = ParcelReader.validateObjectHeader(parcel);
+                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int recordLatency = -1;
                 long startMillis = 0;
                 long endMillis = 0;
@@ -319,41 +318,41 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int recordField = parcel.readInt();
                     switch ((char) recordField) {
                         case 1:
-                            methodKey = ParcelReader.readInt(parcel, recordField);
+                            methodKey = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         case 2:
-                            resultStatus = ParcelReader.readInt(parcel, recordField);
+                            resultStatus = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         case 3:
-                            resultCode = ParcelReader.readInt(parcel, recordField);
+                            resultCode = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         case 4:
-                            startMillis = ParcelReader.readLong(parcel, recordField);
+                            startMillis = SafeParcelReader.readLong(parcel, recordField);
                             break;
                         case 5:
-                            endMillis = ParcelReader.readLong(parcel, recordField);
+                            endMillis = SafeParcelReader.readLong(parcel, recordField);
                             break;
                         case 6:
-                            moduleName = ParcelReader.createString(parcel, recordField);
+                            moduleName = SafeParcelReader.createString(parcel, recordField);
                             break;
                         case 7:
-                            entryPoint = ParcelReader.createString(parcel, recordField);
+                            entryPoint = SafeParcelReader.createString(parcel, recordField);
                             break;
                         case '\b':
-                            serviceId = ParcelReader.readInt(parcel, recordField);
+                            serviceId = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         case '\t':
-                            recordLatency = ParcelReader.readInt(parcel, recordField);
+                            recordLatency = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, recordField);
+                            SafeParcelReader.skipUnknownField(parcel, recordField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, recordEnd);
+                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
                 return new MethodInvocation(methodKey, resultStatus, resultCode, startMillis, endMillis, moduleName, entryPoint, serviceId, recordLatency);
             case 17:
-                int accountRequestEnd = ParcelReader.validateObjectHeader(parcel);
+                int accountRequestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int accountRequestVersion = 0;
                 int sessionId = 0;
                 GoogleSignInAccount googleSignInAccount = null;
@@ -365,24 +364,24 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (accountRequestFieldId != 2) {
                             if (accountRequestFieldId != 3) {
                                 if (accountRequestFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, accountRequestField);
+                                    SafeParcelReader.skipUnknownField(parcel, accountRequestField);
                                 } else {
-                                    googleSignInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, accountRequestField, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, accountRequestField, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
-                                sessionId = ParcelReader.readInt(parcel, accountRequestField);
+                                sessionId = SafeParcelReader.readInt(parcel, accountRequestField);
                             }
                         } else {
-                            account = (Account) ParcelReader.createParcelable(parcel, accountRequestField, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, accountRequestField, Account.CREATOR);
                         }
                     } else {
-                        accountRequestVersion = ParcelReader.readInt(parcel, accountRequestField);
+                        accountRequestVersion = SafeParcelReader.readInt(parcel, accountRequestField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, accountRequestEnd);
+                SafeParcelReader.ensureAtEnd(parcel, accountRequestEnd);
                 return new AccountRequest(accountRequestVersion, account, sessionId, googleSignInAccount);
             case 18:
-                int responseEnd = ParcelReader.validateObjectHeader(parcel);
+                int responseEnd = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder accountBinder = null;
                 common.ConnectionOutcome responseOutcome = null;
                 int responseVersion = 0;
@@ -396,27 +395,27 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             if (responseFieldId != 3) {
                                 if (responseFieldId != 4) {
                                     if (responseFieldId != 5) {
-                                        ParcelReader.skipUnknownField(parcel, responseField);
+                                        SafeParcelReader.skipUnknownField(parcel, responseField);
                                     } else {
-                                        fromCrossClient = ParcelReader.readBoolean(parcel, responseField);
+                                        fromCrossClient = SafeParcelReader.readBoolean(parcel, responseField);
                                     }
                                 } else {
-                                    saveDefaultAccount = ParcelReader.readBoolean(parcel, responseField);
+                                    saveDefaultAccount = SafeParcelReader.readBoolean(parcel, responseField);
                                 }
                             } else {
-                                responseOutcome = (common.ConnectionOutcome) ParcelReader.createParcelable(parcel, responseField, common.ConnectionOutcome.CREATOR);
+                                responseOutcome = (common.ConnectionOutcome) SafeParcelReader.createParcelable(parcel, responseField, common.ConnectionOutcome.CREATOR);
                             }
                         } else {
-                            accountBinder = ParcelReader.readIBinder(parcel, responseField);
+                            accountBinder = SafeParcelReader.readIBinder(parcel, responseField);
                         }
                     } else {
-                        responseVersion = ParcelReader.readInt(parcel, responseField);
+                        responseVersion = SafeParcelReader.readInt(parcel, responseField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, responseEnd);
+                SafeParcelReader.ensureAtEnd(parcel, responseEnd);
                 return new AccountResponse(responseVersion, accountBinder, responseOutcome, saveDefaultAccount, fromCrossClient);
             case 19:
-                int baseConfigEnd = ParcelReader.validateObjectHeader(parcel);
+                int baseConfigEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int baseVersion = 0;
                 boolean telemetryEnabled = false;
                 boolean timingEnabled = false;
@@ -430,27 +429,27 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             if (baseConfigFieldId != 3) {
                                 if (baseConfigFieldId != 4) {
                                     if (baseConfigFieldId != 5) {
-                                        ParcelReader.skipUnknownField(parcel, baseConfigField);
+                                        SafeParcelReader.skipUnknownField(parcel, baseConfigField);
                                     } else {
-                                        maxCalls = ParcelReader.readInt(parcel, baseConfigField);
+                                        maxCalls = SafeParcelReader.readInt(parcel, baseConfigField);
                                     }
                                 } else {
-                                    batchPeriod = ParcelReader.readInt(parcel, baseConfigField);
+                                    batchPeriod = SafeParcelReader.readInt(parcel, baseConfigField);
                                 }
                             } else {
-                                timingEnabled = ParcelReader.readBoolean(parcel, baseConfigField);
+                                timingEnabled = SafeParcelReader.readBoolean(parcel, baseConfigField);
                             }
                         } else {
-                            telemetryEnabled = ParcelReader.readBoolean(parcel, baseConfigField);
+                            telemetryEnabled = SafeParcelReader.readBoolean(parcel, baseConfigField);
                         }
                     } else {
-                        baseVersion = ParcelReader.readInt(parcel, baseConfigField);
+                        baseVersion = SafeParcelReader.readInt(parcel, baseConfigField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, baseConfigEnd);
+                SafeParcelReader.ensureAtEnd(parcel, baseConfigEnd);
                 return new RootTelemetryConfiguration(baseVersion, telemetryEnabled, timingEnabled, batchPeriod, maxCalls);
             case 20:
-                int detailsEnd = ParcelReader.validateObjectHeader(parcel);
+                int detailsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int detailsCount = 0;
                 ConnectionTelemetryConfiguration detailsConfig = null;
                 Feature[] detailsFeatures = null;
@@ -462,21 +461,21 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (detailsFieldId != 2) {
                             if (detailsFieldId != 3) {
                                 if (detailsFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, detailsField);
+                                    SafeParcelReader.skipUnknownField(parcel, detailsField);
                                 } else {
-                                    detailsConfig = (ConnectionTelemetryConfiguration) ParcelReader.createParcelable(parcel, detailsField, ConnectionTelemetryConfiguration.CREATOR);
+                                    detailsConfig = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, detailsField, ConnectionTelemetryConfiguration.CREATOR);
                                 }
                             } else {
-                                detailsCount = ParcelReader.readInt(parcel, detailsField);
+                                detailsCount = SafeParcelReader.readInt(parcel, detailsField);
                             }
                         } else {
-                            detailsFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, detailsField, Feature.CREATOR);
+                            detailsFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, detailsField, Feature.CREATOR);
                         }
                     } else {
-                        bundle = ParcelReader.createBundle(parcel, detailsField);
+                        bundle = SafeParcelReader.createBundle(parcel, detailsField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, detailsEnd);
+                SafeParcelReader.ensureAtEnd(parcel, detailsEnd);
                 ConnectionDetails connectionDetails = new ConnectionDetails();
                 connectionDetails.extras = bundle;
                 connectionDetails.features = detailsFeatures;
@@ -484,7 +483,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 connectionDetails.config = detailsConfig;
                 return connectionDetails;
             case 21:
-                int configEnd = ParcelReader.validateObjectHeader(parcel);
+                int configEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int maxInvocations = 0;
                 RootTelemetryConfiguration baseConfig = null;
                 int[] includedMethods = null;
@@ -495,16 +494,16 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int configField = parcel.readInt();
                     switch ((char) configField) {
                         case 1:
-                            baseConfig = (RootTelemetryConfiguration) ParcelReader.createParcelable(parcel, configField, RootTelemetryConfiguration.CREATOR);
+                            baseConfig = (RootTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, configField, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
-                            invocationTelemetry = ParcelReader.readBoolean(parcel, configField);
+                            invocationTelemetry = SafeParcelReader.readBoolean(parcel, configField);
                             break;
                         case 3:
-                            timingTelemetry = ParcelReader.readBoolean(parcel, configField);
+                            timingTelemetry = SafeParcelReader.readBoolean(parcel, configField);
                             break;
                         case 4:
-                            int includedSize = ParcelReader.readSize(parcel, configField);
+                            int includedSize = SafeParcelReader.readSize(parcel, configField);
                             int dataPosition = parcel.dataPosition();
                             if (includedSize == 0) {
                                 includedMethods = null;
@@ -514,10 +513,10 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         case 5:
-                            maxInvocations = ParcelReader.readInt(parcel, configField);
+                            maxInvocations = SafeParcelReader.readInt(parcel, configField);
                             break;
                         case 6:
-                            int excludedSize = ParcelReader.readSize(parcel, configField);
+                            int excludedSize = SafeParcelReader.readSize(parcel, configField);
                             int excludedPosition = parcel.dataPosition();
                             if (excludedSize == 0) {
                                 excludedMethods = null;
@@ -527,14 +526,14 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             }
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, configField);
+                            SafeParcelReader.skipUnknownField(parcel, configField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, configEnd);
+                SafeParcelReader.ensureAtEnd(parcel, configEnd);
                 return new ConnectionTelemetryConfiguration(baseConfig, invocationTelemetry, timingTelemetry, includedMethods, maxInvocations, excludedMethods);
             case 22:
-                int requestEnd = ParcelReader.validateObjectHeader(parcel);
+                int requestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 Scope[] requestScopes = service.ServiceRequest.EMPTY_SCOPES;
                 Bundle requestExtras = new Bundle();
                 Feature[] defaultFeatures = service.ServiceRequest.EMPTY_FEATURES;
@@ -553,56 +552,56 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int requestField = parcel.readInt();
                     switch ((char) requestField) {
                         case 1:
-                            requestVersionCode = ParcelReader.readInt(parcel, requestField);
+                            requestVersionCode = SafeParcelReader.readInt(parcel, requestField);
                             break;
                         case 2:
-                            serviceCode = ParcelReader.readInt(parcel, requestField);
+                            serviceCode = SafeParcelReader.readInt(parcel, requestField);
                             break;
                         case 3:
-                            clientVersion = ParcelReader.readInt(parcel, requestField);
+                            clientVersion = SafeParcelReader.readInt(parcel, requestField);
                             break;
                         case 4:
-                            callingPackage = ParcelReader.createString(parcel, requestField);
+                            callingPackage = SafeParcelReader.createString(parcel, requestField);
                             break;
                         case 5:
-                            requestBinder = ParcelReader.readIBinder(parcel, requestField);
+                            requestBinder = SafeParcelReader.readIBinder(parcel, requestField);
                             break;
                         case 6:
-                            requestScopes = (Scope[]) ParcelReader.createTypedArray(parcel, requestField, Scope.CREATOR);
+                            requestScopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, requestField, Scope.CREATOR);
                             break;
                         case 7:
-                            requestExtras = ParcelReader.createBundle(parcel, requestField);
+                            requestExtras = SafeParcelReader.createBundle(parcel, requestField);
                             break;
                         case '\b':
-                            requestAccount = (Account) ParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
+                            requestAccount = (Account) SafeParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
                             break;
                         case '\n':
-                            defaultFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
+                            defaultFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
+                            apiFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case '\f':
-                            requestsTelemetry = ParcelReader.readBoolean(parcel, requestField);
+                            requestsTelemetry = SafeParcelReader.readBoolean(parcel, requestField);
                             break;
                         case '\r':
-                            requestId = ParcelReader.readInt(parcel, requestField);
+                            requestId = SafeParcelReader.readInt(parcel, requestField);
                             break;
                         case 14:
-                            isFallback = ParcelReader.readBoolean(parcel, requestField);
+                            isFallback = SafeParcelReader.readBoolean(parcel, requestField);
                             break;
                         case 15:
-                            attributionTag = ParcelReader.createString(parcel, requestField);
+                            attributionTag = SafeParcelReader.createString(parcel, requestField);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, requestField);
+                            SafeParcelReader.skipUnknownField(parcel, requestField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, requestEnd);
+                SafeParcelReader.ensureAtEnd(parcel, requestEnd);
                 return new service.ServiceRequest(requestVersionCode, serviceCode, clientVersion, callingPackage, requestBinder, requestScopes, requestExtras, requestAccount, defaultFeatures, apiFeatures, requestsTelemetry, requestId, isFallback, attributionTag);
             case 23:
-                int outcomeEnd = ParcelReader.validateObjectHeader(parcel);
+                int outcomeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int outcomeVersion = 0;
                 String outcomeMessage = null;
                 PendingIntent outcomeIntent = null;
@@ -614,24 +613,24 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (outcomeFieldId != 2) {
                             if (outcomeFieldId != 3) {
                                 if (outcomeFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, outcomeField);
+                                    SafeParcelReader.skipUnknownField(parcel, outcomeField);
                                 } else {
-                                    outcomeMessage = ParcelReader.createString(parcel, outcomeField);
+                                    outcomeMessage = SafeParcelReader.createString(parcel, outcomeField);
                                 }
                             } else {
-                                outcomeIntent = (PendingIntent) ParcelReader.createParcelable(parcel, outcomeField, PendingIntent.CREATOR);
+                                outcomeIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, outcomeField, PendingIntent.CREATOR);
                             }
                         } else {
-                            outcomeStatus = ParcelReader.readInt(parcel, outcomeField);
+                            outcomeStatus = SafeParcelReader.readInt(parcel, outcomeField);
                         }
                     } else {
-                        outcomeVersion = ParcelReader.readInt(parcel, outcomeField);
+                        outcomeVersion = SafeParcelReader.readInt(parcel, outcomeField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, outcomeEnd);
+                SafeParcelReader.ensureAtEnd(parcel, outcomeEnd);
                 return new common.ConnectionOutcome(outcomeVersion, outcomeStatus, outcomeIntent, outcomeMessage);
             case 24:
-                int featureEnd = ParcelReader.validateObjectHeader(parcel);
+                int featureEnd = SafeParcelReader.validateObjectHeader(parcel);
                 long featureVersion = -1;
                 String featureName = null;
                 int featureOldVersion = 0;
@@ -641,21 +640,21 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     if (featureFieldId != 1) {
                         if (featureFieldId != 2) {
                             if (featureFieldId != 3) {
-                                ParcelReader.skipUnknownField(parcel, featureField);
+                                SafeParcelReader.skipUnknownField(parcel, featureField);
                             } else {
-                                featureVersion = ParcelReader.readLong(parcel, featureField);
+                                featureVersion = SafeParcelReader.readLong(parcel, featureField);
                             }
                         } else {
-                            featureOldVersion = ParcelReader.readInt(parcel, featureField);
+                            featureOldVersion = SafeParcelReader.readInt(parcel, featureField);
                         }
                     } else {
-                        featureName = ParcelReader.createString(parcel, featureField);
+                        featureName = SafeParcelReader.createString(parcel, featureField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, featureEnd);
+                SafeParcelReader.ensureAtEnd(parcel, featureEnd);
                 return new Feature(featureName, featureOldVersion, featureVersion);
             case 25:
-                int lookupEnd = ParcelReader.validateObjectHeader(parcel);
+                int lookupEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String lookupName = null;
                 IBinder lookupBinder = null;
                 boolean permitted = false;
@@ -666,32 +665,32 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int lookupField = parcel.readInt();
                     switch ((char) lookupField) {
                         case 1:
-                            lookupName = ParcelReader.createString(parcel, lookupField);
+                            lookupName = SafeParcelReader.createString(parcel, lookupField);
                             break;
                         case 2:
-                            permitted = ParcelReader.readBoolean(parcel, lookupField);
+                            permitted = SafeParcelReader.readBoolean(parcel, lookupField);
                             break;
                         case 3:
-                            restricted = ParcelReader.readBoolean(parcel, lookupField);
+                            restricted = SafeParcelReader.readBoolean(parcel, lookupField);
                             break;
                         case 4:
-                            lookupBinder = ParcelReader.readIBinder(parcel, lookupField);
+                            lookupBinder = SafeParcelReader.readIBinder(parcel, lookupField);
                             break;
                         case 5:
-                            overridden = ParcelReader.readBoolean(parcel, lookupField);
+                            overridden = SafeParcelReader.readBoolean(parcel, lookupField);
                             break;
                         case 6:
-                            bundled = ParcelReader.readBoolean(parcel, lookupField);
+                            bundled = SafeParcelReader.readBoolean(parcel, lookupField);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, lookupField);
+                            SafeParcelReader.skipUnknownField(parcel, lookupField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, lookupEnd);
+                SafeParcelReader.ensureAtEnd(parcel, lookupEnd);
                 return new LookupRequest(lookupName, permitted, restricted, lookupBinder, overridden, bundled);
             case 26:
-                int queryEnd = ParcelReader.validateObjectHeader(parcel);
+                int queryEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String queryName = null;
                 boolean queryFlag = false;
                 int queryMin = 0;
@@ -703,24 +702,24 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (queryFieldId != 2) {
                             if (queryFieldId != 3) {
                                 if (queryFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, queryField);
+                                    SafeParcelReader.skipUnknownField(parcel, queryField);
                                 } else {
-                                    queryMax = ParcelReader.readInt(parcel, queryField);
+                                    queryMax = SafeParcelReader.readInt(parcel, queryField);
                                 }
                             } else {
-                                queryMin = ParcelReader.readInt(parcel, queryField);
+                                queryMin = SafeParcelReader.readInt(parcel, queryField);
                             }
                         } else {
-                            queryName = ParcelReader.createString(parcel, queryField);
+                            queryName = SafeParcelReader.createString(parcel, queryField);
                         }
                     } else {
-                        queryFlag = ParcelReader.readBoolean(parcel, queryField);
+                        queryFlag = SafeParcelReader.readBoolean(parcel, queryField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, queryEnd);
+                SafeParcelReader.ensureAtEnd(parcel, queryEnd);
                 return new LookupQuery(queryName, queryMin, queryMax, queryFlag);
             case 27:
-                int binderRequestEnd = ParcelReader.validateObjectHeader(parcel);
+                int binderRequestEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String binderRequestName = null;
                 IBinder binderRequestBinder = null;
                 boolean binderRequestPermitted = false;
@@ -732,24 +731,24 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (binderRequestFieldId != 2) {
                             if (binderRequestFieldId != 3) {
                                 if (binderRequestFieldId != 4) {
-                                    ParcelReader.skipUnknownField(parcel, binderRequestField);
+                                    SafeParcelReader.skipUnknownField(parcel, binderRequestField);
                                 } else {
-                                    binderRequestRestricted = ParcelReader.readBoolean(parcel, binderRequestField);
+                                    binderRequestRestricted = SafeParcelReader.readBoolean(parcel, binderRequestField);
                                 }
                             } else {
-                                binderRequestPermitted = ParcelReader.readBoolean(parcel, binderRequestField);
+                                binderRequestPermitted = SafeParcelReader.readBoolean(parcel, binderRequestField);
                             }
                         } else {
-                            binderRequestBinder = ParcelReader.readIBinder(parcel, binderRequestField);
+                            binderRequestBinder = SafeParcelReader.readIBinder(parcel, binderRequestField);
                         }
                     } else {
-                        binderRequestName = ParcelReader.createString(parcel, binderRequestField);
+                        binderRequestName = SafeParcelReader.createString(parcel, binderRequestField);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, binderRequestEnd);
+                SafeParcelReader.ensureAtEnd(parcel, binderRequestEnd);
                 return new LookupBinderRequest(binderRequestName, binderRequestBinder, binderRequestPermitted, binderRequestRestricted);
             case 28:
-                int updateEnd = ParcelReader.validateObjectHeader(parcel);
+                int updateEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int updateOperation = 0;
                 IBinder updateFirstBinder = null;
                 IBinder updateSecondBinder = null;
@@ -760,32 +759,32 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int updateField = parcel.readInt();
                     switch ((char) updateField) {
                         case 1:
-                            updateOperation = ParcelReader.readInt(parcel, updateField);
+                            updateOperation = SafeParcelReader.readInt(parcel, updateField);
                             break;
                         case 2:
-                            updateFirstBinder = ParcelReader.readIBinder(parcel, updateField);
+                            updateFirstBinder = SafeParcelReader.readIBinder(parcel, updateField);
                             break;
                         case 3:
-                            updateSecondBinder = ParcelReader.readIBinder(parcel, updateField);
+                            updateSecondBinder = SafeParcelReader.readIBinder(parcel, updateField);
                             break;
                         case 4:
-                            updateIntent = (PendingIntent) ParcelReader.createParcelable(parcel, updateField, PendingIntent.CREATOR);
+                            updateIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, updateField, PendingIntent.CREATOR);
                             break;
                         case 5:
-                            updateListenerId = ParcelReader.createString(parcel, updateField);
+                            updateListenerId = SafeParcelReader.createString(parcel, updateField);
                             break;
                         case 6:
-                            updateTag = ParcelReader.createString(parcel, updateField);
+                            updateTag = SafeParcelReader.createString(parcel, updateField);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, updateField);
+                            SafeParcelReader.skipUnknownField(parcel, updateField);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, updateEnd);
+                SafeParcelReader.ensureAtEnd(parcel, updateEnd);
                 return new location.LocationUpdateRequest(updateOperation, updateFirstBinder, updateSecondBinder, updateIntent, updateListenerId, updateTag);
             default:
-                int envelopeEnd = ParcelReader.validateObjectHeader(parcel);
+                int envelopeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList clients = null;
                 String envelopeTag = null;
                 String moduleId = null;
@@ -802,38 +801,38 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         if (envelopeFieldId != 5) {
                             switch (envelopeFieldId) {
                                 case '\b':
-                                    hideFromAppOps = ParcelReader.readBoolean(parcel, envelopeField);
+                                    hideFromAppOps = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
                                 case '\t':
-                                    forceCoarse = ParcelReader.readBoolean(parcel, envelopeField);
+                                    forceCoarse = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
                                 case '\n':
-                                    envelopeTag = ParcelReader.createString(parcel, envelopeField);
+                                    envelopeTag = SafeParcelReader.createString(parcel, envelopeField);
                                     break;
                                 case '\u000b':
-                                    exemptFromThrottle = ParcelReader.readBoolean(parcel, envelopeField);
+                                    exemptFromThrottle = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
                                 case '\f':
-                                    bypassSettings = ParcelReader.readBoolean(parcel, envelopeField);
+                                    bypassSettings = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
                                 case '\r':
-                                    moduleId = ParcelReader.createString(parcel, envelopeField);
+                                    moduleId = SafeParcelReader.createString(parcel, envelopeField);
                                     break;
                                 case 14:
-                                    maxAge = ParcelReader.readLong(parcel, envelopeField);
+                                    maxAge = SafeParcelReader.readLong(parcel, envelopeField);
                                     break;
                                 default:
-                                    ParcelReader.skipUnknownField(parcel, envelopeField);
+                                    SafeParcelReader.skipUnknownField(parcel, envelopeField);
                                     break;
                             }
                         } else {
-                            clients = ParcelReader.createTypedList(parcel, envelopeField, ClientIdentity.CREATOR);
+                            clients = SafeParcelReader.createTypedList(parcel, envelopeField, ClientIdentity.CREATOR);
                         }
                     } else {
-                        locationRequest = (LocationRequest) ParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
+                        locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, envelopeEnd);
+                SafeParcelReader.ensureAtEnd(parcel, envelopeEnd);
                 return new LocationRequestEnvelope(locationRequest, clients, hideFromAppOps, forceCoarse, envelopeTag, exemptFromThrottle, bypassSettings, moduleId, maxAge);
         }
     }
