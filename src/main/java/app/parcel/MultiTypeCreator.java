@@ -15,9 +15,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.recyclerview.widget.j2_2;
-import androidx.recyclerview.widget.k2_2;
-import androidx.recyclerview.widget.o0_2;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -33,6 +30,10 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationRequest;
+
+import recyclerview.FullSpanItem;
+import recyclerview.LinearLayoutSavedState;
+import recyclerview.StaggeredGridSavedState;
 
 import views.FlagSavedState;
 
@@ -100,45 +101,45 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new model.ParcelRecord(parcel);
             case 5:
-                o0_2 layoutState = new o0_2();
-                layoutState.o = parcel.readInt();
-                layoutState.p = parcel.readInt();
-                layoutState.q = parcel.readInt() != 1 ? false : trueValue;
+                LinearLayoutSavedState layoutState = new LinearLayoutSavedState();
+                layoutState.anchorPosition = parcel.readInt();
+                layoutState.anchorOffset = parcel.readInt();
+                layoutState.anchorLayoutFromEnd = parcel.readInt() != 1 ? false : trueValue;
                 return layoutState;
             case 6:
-                j2_2 spanItem = new j2_2();
-                spanItem.o = parcel.readInt();
-                spanItem.p = parcel.readInt();
-                spanItem.r = parcel.readInt() != 1 ? false : trueValue;
+                FullSpanItem spanItem = new FullSpanItem();
+                spanItem.position = parcel.readInt();
+                spanItem.gapDir = parcel.readInt();
+                spanItem.hasUnwantedGapAfter = parcel.readInt() != 1 ? false : trueValue;
                 int gapCount = parcel.readInt();
                 if (gapCount > 0) {
                     int[] gaps = new int[gapCount];
-                    spanItem.q = gaps;
+                    spanItem.gapPerSpan = gaps;
                     parcel.readIntArray(gaps);
                 }
                 return spanItem;
             case 7:
-                k2_2 gridState = new k2_2();
-                gridState.o = parcel.readInt();
-                gridState.p = parcel.readInt();
-                int firstCount = parcel.readInt();
-                gridState.q = firstCount;
-                if (firstCount > 0) {
-                    int[] firstArray = new int[firstCount];
-                    gridState.r = firstArray;
-                    parcel.readIntArray(firstArray);
+                StaggeredGridSavedState gridState = new StaggeredGridSavedState();
+                gridState.anchorPosition = parcel.readInt();
+                gridState.visibleAnchorPosition = parcel.readInt();
+                int spanOffsetsSize = parcel.readInt();
+                gridState.spanOffsetsSize = spanOffsetsSize;
+                if (spanOffsetsSize > 0) {
+                    int[] spanOffsets = new int[spanOffsetsSize];
+                    gridState.spanOffsets = spanOffsets;
+                    parcel.readIntArray(spanOffsets);
                 }
-                int secondCount = parcel.readInt();
-                gridState.s = secondCount;
-                if (secondCount > 0) {
-                    int[] secondArray = new int[secondCount];
-                    gridState.t = secondArray;
-                    parcel.readIntArray(secondArray);
+                int spanLookupSize = parcel.readInt();
+                gridState.spanLookupSize = spanLookupSize;
+                if (spanLookupSize > 0) {
+                    int[] spanLookup = new int[spanLookupSize];
+                    gridState.spanLookup = spanLookup;
+                    parcel.readIntArray(spanLookup);
                 }
-                gridState.v = parcel.readInt() == 1;
-                gridState.w = parcel.readInt() == 1;
-                gridState.x = parcel.readInt() != 1 ? false : trueValue;
-                gridState.u = parcel.readArrayList(j2_2.class.getClassLoader());
+                gridState.reverseLayout = parcel.readInt() == 1;
+                gridState.anchorLayoutFromEnd = parcel.readInt() == 1;
+                gridState.lastLayoutRTL = parcel.readInt() != 1 ? false : trueValue;
+                gridState.fullSpanItems = parcel.readArrayList(FullSpanItem.class.getClassLoader());
                 return gridState;
             case 8:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
@@ -851,11 +852,11 @@ public final class MultiTypeCreator implements Parcelable.Creator {
             case 4:
                 return new model.ParcelRecord[size];
             case 5:
-                return new o0_2[size];
+                return new LinearLayoutSavedState[size];
             case 6:
-                return new j2_2[size];
+                return new FullSpanItem[size];
             case 7:
-                return new k2_2[size];
+                return new StaggeredGridSavedState[size];
             case 8:
                 return new ParcelImpl[size];
             case 9:
