@@ -85,10 +85,9 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return new ParcelState(parcel);
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
-                Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Intrinsics.checkNotNull(senderParcelable);
-                IntentSender intentSender = (IntentSender) senderParcelable;
-                return new IntentSenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                IntentSender intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
+                Intrinsics.checkNotNull(intentSender);
+                return new IntentSenderRequest(intentSender, parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
                 FlagSavedState flagState = new FlagSavedState(parcel);
                 flagState.flag = parcel.readByte() == 0 ? false : trueValue;
@@ -176,7 +175,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             displayName = SafeParcelReader.createString(parcel, signInField);
                             break;
                         case 6:
-                            uri = (Uri) SafeParcelReader.createParcelable(parcel, signInField, Uri.CREATOR);
+                            uri = SafeParcelReader.createParcelable(parcel, signInField, Uri.CREATOR);
                             break;
                         case 7:
                             serverAuthCode = SafeParcelReader.createString(parcel, signInField);
@@ -211,7 +210,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     if (((char) intentField) != 1) {
                         SafeParcelReader.skipUnknownField(parcel, intentField);
                     } else {
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, intentField, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, intentField, Intent.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, intentEnd);
@@ -252,10 +251,10 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                 if (statusFieldId != 4) {
                                     SafeParcelReader.skipUnknownField(parcel, statusField);
                                 } else {
-                                    statusOutcome = (common.ConnectionOutcome) SafeParcelReader.createParcelable(parcel, statusField, common.ConnectionOutcome.CREATOR);
+                                    statusOutcome = SafeParcelReader.createParcelable(parcel, statusField, common.ConnectionOutcome.CREATOR);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, statusField, PendingIntent.CREATOR);
+                                pendingIntent = SafeParcelReader.createParcelable(parcel, statusField, PendingIntent.CREATOR);
                             }
                         } else {
                             statusMessage = SafeParcelReader.createString(parcel, statusField);
@@ -367,13 +366,13 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                 if (accountRequestFieldId != 4) {
                                     SafeParcelReader.skipUnknownField(parcel, accountRequestField);
                                 } else {
-                                    googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, accountRequestField, GoogleSignInAccount.CREATOR);
+                                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, accountRequestField, GoogleSignInAccount.CREATOR);
                                 }
                             } else {
                                 sessionId = SafeParcelReader.readInt(parcel, accountRequestField);
                             }
                         } else {
-                            account = (Account) SafeParcelReader.createParcelable(parcel, accountRequestField, Account.CREATOR);
+                            account = SafeParcelReader.createParcelable(parcel, accountRequestField, Account.CREATOR);
                         }
                     } else {
                         accountRequestVersion = SafeParcelReader.readInt(parcel, accountRequestField);
@@ -404,7 +403,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                     saveDefaultAccount = SafeParcelReader.readBoolean(parcel, responseField);
                                 }
                             } else {
-                                responseOutcome = (common.ConnectionOutcome) SafeParcelReader.createParcelable(parcel, responseField, common.ConnectionOutcome.CREATOR);
+                                responseOutcome = SafeParcelReader.createParcelable(parcel, responseField, common.ConnectionOutcome.CREATOR);
                             }
                         } else {
                             accountBinder = SafeParcelReader.readIBinder(parcel, responseField);
@@ -464,13 +463,13 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                 if (detailsFieldId != 4) {
                                     SafeParcelReader.skipUnknownField(parcel, detailsField);
                                 } else {
-                                    detailsConfig = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, detailsField, ConnectionTelemetryConfiguration.CREATOR);
+                                    detailsConfig = SafeParcelReader.createParcelable(parcel, detailsField, ConnectionTelemetryConfiguration.CREATOR);
                                 }
                             } else {
                                 detailsCount = SafeParcelReader.readInt(parcel, detailsField);
                             }
                         } else {
-                            detailsFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, detailsField, Feature.CREATOR);
+                            detailsFeatures = SafeParcelReader.createTypedArray(parcel, detailsField, Feature.CREATOR);
                         }
                     } else {
                         bundle = SafeParcelReader.createBundle(parcel, detailsField);
@@ -495,7 +494,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     int configField = parcel.readInt();
                     switch ((char) configField) {
                         case 1:
-                            baseConfig = (RootTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, configField, RootTelemetryConfiguration.CREATOR);
+                            baseConfig = SafeParcelReader.createParcelable(parcel, configField, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             invocationTelemetry = SafeParcelReader.readBoolean(parcel, configField);
@@ -568,19 +567,19 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             requestBinder = SafeParcelReader.readIBinder(parcel, requestField);
                             break;
                         case 6:
-                            requestScopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, requestField, Scope.CREATOR);
+                            requestScopes = SafeParcelReader.createTypedArray(parcel, requestField, Scope.CREATOR);
                             break;
                         case 7:
                             requestExtras = SafeParcelReader.createBundle(parcel, requestField);
                             break;
                         case '\b':
-                            requestAccount = (Account) SafeParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
+                            requestAccount = SafeParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
                             break;
                         case '\n':
-                            defaultFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
+                            defaultFeatures = SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
+                            apiFeatures = SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case '\f':
                             requestsTelemetry = SafeParcelReader.readBoolean(parcel, requestField);
@@ -619,7 +618,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                                     outcomeMessage = SafeParcelReader.createString(parcel, outcomeField);
                                 }
                             } else {
-                                outcomeIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, outcomeField, PendingIntent.CREATOR);
+                                outcomeIntent = SafeParcelReader.createParcelable(parcel, outcomeField, PendingIntent.CREATOR);
                             }
                         } else {
                             outcomeStatus = SafeParcelReader.readInt(parcel, outcomeField);
@@ -769,7 +768,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             updateSecondBinder = SafeParcelReader.readIBinder(parcel, updateField);
                             break;
                         case 4:
-                            updateIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, updateField, PendingIntent.CREATOR);
+                            updateIntent = SafeParcelReader.createParcelable(parcel, updateField, PendingIntent.CREATOR);
                             break;
                         case 5:
                             updateListenerId = SafeParcelReader.createString(parcel, updateField);
@@ -830,7 +829,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                             clients = SafeParcelReader.createTypedList(parcel, envelopeField, ClientIdentity.CREATOR);
                         }
                     } else {
-                        locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
+                        locationRequest = SafeParcelReader.createParcelable(parcel, envelopeField, LocationRequest.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, envelopeEnd);
