@@ -79,7 +79,6 @@ public final class MultiTypeCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        boolean trueValue = true;
         switch (this.kind) {
             case 0:
                 return new ParcelState(parcel);
@@ -90,7 +89,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 return new IntentSenderRequest(intentSender, parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
                 FlagSavedState flagState = new FlagSavedState(parcel);
-                flagState.flag = parcel.readByte() == 0 ? false : trueValue;
+                flagState.flag = parcel.readByte() != 0;
                 return flagState;
             case 3:
                 state.IntSavedState intState = new state.IntSavedState(parcel);
@@ -103,13 +102,13 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 LinearLayoutSavedState layoutState = new LinearLayoutSavedState();
                 layoutState.anchorPosition = parcel.readInt();
                 layoutState.anchorOffset = parcel.readInt();
-                layoutState.anchorLayoutFromEnd = parcel.readInt() != 1 ? false : trueValue;
+                layoutState.anchorLayoutFromEnd = parcel.readInt() == 1;
                 return layoutState;
             case 6:
                 FullSpanItem spanItem = new FullSpanItem();
                 spanItem.position = parcel.readInt();
                 spanItem.gapDir = parcel.readInt();
-                spanItem.hasUnwantedGapAfter = parcel.readInt() != 1 ? false : trueValue;
+                spanItem.hasUnwantedGapAfter = parcel.readInt() == 1;
                 int gapCount = parcel.readInt();
                 if (gapCount > 0) {
                     int[] gaps = new int[gapCount];
@@ -137,7 +136,7 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                 }
                 gridState.reverseLayout = parcel.readInt() == 1;
                 gridState.anchorLayoutFromEnd = parcel.readInt() == 1;
-                gridState.lastLayoutRTL = parcel.readInt() != 1 ? false : trueValue;
+                gridState.lastLayoutRTL = parcel.readInt() == 1;
                 gridState.fullSpanItems = parcel.readArrayList(FullSpanItem.class.getClassLoader());
                 return gridState;
             case 8:
