@@ -179,19 +179,19 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         case 7:
                             serverAuthCode = SafeParcelReader.createString(parcel, signInField);
                             break;
-                        case '\b':
+                        case 8:
                             expirationTime = SafeParcelReader.readLong(parcel, signInField);
                             break;
-                        case '\t':
+                        case 9:
                             hashedId = SafeParcelReader.createString(parcel, signInField);
                             break;
-                        case '\n':
+                        case 10:
                             grantedScopes = SafeParcelReader.createTypedList(parcel, signInField, Scope.CREATOR);
                             break;
                         case 11:
                             givenName = SafeParcelReader.createString(parcel, signInField);
                             break;
-                        case '\f':
+                        case 12:
                             familyName = SafeParcelReader.createString(parcel, signInField);
                             break;
                         default:
@@ -337,10 +337,10 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         case 7:
                             entryPoint = SafeParcelReader.createString(parcel, recordField);
                             break;
-                        case '\b':
+                        case 8:
                             serviceId = SafeParcelReader.readInt(parcel, recordField);
                             break;
-                        case '\t':
+                        case 9:
                             recordLatency = SafeParcelReader.readInt(parcel, recordField);
                             break;
                         default:
@@ -571,19 +571,19 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                         case 7:
                             requestExtras = SafeParcelReader.createBundle(parcel, requestField);
                             break;
-                        case '\b':
+                        case 8:
                             requestAccount = SafeParcelReader.createParcelable(parcel, requestField, Account.CREATOR);
                             break;
-                        case '\n':
+                        case 10:
                             defaultFeatures = SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
                         case 11:
                             apiFeatures = SafeParcelReader.createTypedArray(parcel, requestField, Feature.CREATOR);
                             break;
-                        case '\f':
+                        case 12:
                             requestsTelemetry = SafeParcelReader.readBoolean(parcel, requestField);
                             break;
-                        case '\r':
+                        case 13:
                             requestId = SafeParcelReader.readInt(parcel, requestField);
                             break;
                         case 14:
@@ -799,22 +799,22 @@ public final class MultiTypeCreator implements Parcelable.Creator {
                     if (envelopeFieldId != 1) {
                         if (envelopeFieldId != 5) {
                             switch (envelopeFieldId) {
-                                case '\b':
+                                case 8:
                                     hideFromAppOps = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
-                                case '\t':
+                                case 9:
                                     forceCoarse = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
-                                case '\n':
+                                case 10:
                                     envelopeTag = SafeParcelReader.createString(parcel, envelopeField);
                                     break;
-                                case '\u000b':
+                                case 11:
                                     exemptFromThrottle = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
-                                case '\f':
+                                case 12:
                                     bypassSettings = SafeParcelReader.readBoolean(parcel, envelopeField);
                                     break;
-                                case '\r':
+                                case 13:
                                     moduleId = SafeParcelReader.createString(parcel, envelopeField);
                                     break;
                                 case 14:
