@@ -53,8 +53,8 @@ import common.LookupBinderRequest;
 public final class MultiTypeCreator implements Parcelable.Creator {
     public final int kind;
 
-    public MultiTypeCreator(int i) {
-        this.kind = i;
+    public MultiTypeCreator(int kind) {
+        this.kind = kind;
     }
 
     /** Writes a service request into the parcel as a tagged-field object. */
