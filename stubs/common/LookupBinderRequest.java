@@ -1,6 +1,5 @@
-// Stand-in for play-services-basement's GoogleCertificates binder-lookup parcel (obfuscated in the
-// SDK) under the renamed name "common.LookupBinderRequest", as read by the merged
-// app/parcel/MultiTypeCreator (its fields in SafeParcelable field order).
+// Stand-in for play-services-basement's GoogleCertificates binder-lookup parcel, internal to the
+// library: the fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package common;
 
 import android.os.IBinder;

@@ -1,6 +1,5 @@
-// Stand-in for play-services-basement's GoogleCertificates query parcel (obfuscated in the SDK)
-// under the renamed name "common.LookupQuery", as read by the merged app/parcel/MultiTypeCreator
-// (its fields in SafeParcelable field order).
+// Stand-in for play-services-basement's GoogleCertificates query parcel, internal to the library:
+// the fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package common;
 
 public final class LookupQuery {

@@ -1,6 +1,5 @@
-// Stand-in for play-services-basement's GoogleCertificates lookup parcel (obfuscated in the SDK)
-// under the renamed name "common.LookupRequest", as read by the merged app/parcel/MultiTypeCreator
-// (its fields in SafeParcelable field order).
+// Stand-in for play-services-basement's GoogleCertificates lookup parcel, internal to the library:
+// the fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package common;
 
 import android.os.IBinder;

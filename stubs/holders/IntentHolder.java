@@ -1,6 +1,5 @@
-// Stand-in for a play-services SafeParcelable holding one Intent (internal) under the renamed name
-// "holders.IntentHolder", as read by the merged app/parcel/MultiTypeCreator (its fields in
-// SafeParcelable field order).
+// Stand-in for a play-services parcel holding one Intent, internal to the library: the field
+// app/parcel/MultiTypeCreator reads.
 package holders;
 
 import android.content.Intent;

@@ -1,6 +1,5 @@
-// Stand-in for play-services-location's internal LocationRequestInternal under the renamed name
-// "location.LocationRequestEnvelope", as read by the merged app/parcel/MultiTypeCreator (its
-// fields in SafeParcelable field order).
+// Stand-in for play-services-location's LocationRequestInternal, internal to the library: the
+// fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package location;
 
 import com.google.android.gms.location.LocationRequest;

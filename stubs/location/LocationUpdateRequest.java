@@ -1,6 +1,5 @@
-// Stand-in for play-services-location's internal LocationRequestUpdateData under the renamed name
-// "location.LocationUpdateRequest", as read by the merged app/parcel/MultiTypeCreator (its fields
-// in SafeParcelable field order).
+// Stand-in for play-services-location's LocationRequestUpdateData, internal to the library: the
+// fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package location;
 
 import android.app.PendingIntent;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.navigation.NavBackStackEntryState under the renamed name
-// "model.ParcelRecord": id, destinationId, args and savedState read from a parcel.
+// Stand-in for androidx.navigation.NavBackStackEntryState read from a parcel (id, destinationId,
+// args, savedState); the navigation version on the classpath reads that state from a Bundle only.
 package model;
 
 import android.os.Bundle;

@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.gms.common.internal.ResolveAccountRequest under the renamed name
-// "service.AccountRequest", as read by the merged app/parcel/MultiTypeCreator (its fields in
-// SafeParcelable field order).
+// Stand-in for play-services-base's ResolveAccountRequest, which the library keeps internal: the
+// fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package service;
 
 import android.accounts.Account;

@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.gms.common.internal.ResolveAccountResponse under the renamed
-// name "service.AccountResponse", as read by the merged app/parcel/MultiTypeCreator (its fields in
-// SafeParcelable field order).
+// Stand-in for play-services-base's ResolveAccountResponse, which the library keeps internal: the
+// fields app/parcel/MultiTypeCreator reads, in parcel field order.
 package service;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
-// Stand-in for play-services-basement's internal ConnectionInfo (Bundle, Feature[], count,
-// ConnectionTelemetryConfiguration) under the renamed name "service.ConnectionDetails".
+// Stand-in for play-services-basement's ConnectionInfo (Bundle, Feature[], count,
+// ConnectionTelemetryConfiguration), an internal class with package-private fields.
 package service;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.common.internal.GetServiceRequest under the renamed name
-// "service.ServiceRequest", as read by the merged app/parcel/MultiTypeCreator (its fields in
-// SafeParcelable field order).
+// Stand-in for com.google.android.gms.common.internal.GetServiceRequest, whose constructor and
+// fields are package-private: the fields app/parcel/MultiTypeCreator reads and writes, in parcel
+// field order.
 package service;
 
 import android.accounts.Account;

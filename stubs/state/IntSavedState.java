@@ -1,5 +1,5 @@
-// Stand-in for a library View SavedState holding one int (renamed "state.IntSavedState"), as
-// created by app/parcel/MultiTypeCreator.
+// Stand-in for a library View SavedState holding one int, as created by
+// app/parcel/MultiTypeCreator.
 package state;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
-// Stand-in for a library View SavedState holding one boolean (renamed "views.FlagSavedState";
-// e.g. Material's CheckableImageButton.SavedState), as created by app/parcel/MultiTypeCreator.
+// Stand-in for a library View SavedState holding one boolean (e.g. Material's
+// CheckableImageButton.SavedState, not public), as created by app/parcel/MultiTypeCreator.
 package views;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
-// Stand-in for a library SavedState read by `new X(parcel)` (renamed "app.parcel.ParcelState"),
-// as created by app/parcel/MultiTypeCreator.
+// Stand-in for a library SavedState built from a parcel alone, as created by
+// app/parcel/MultiTypeCreator.
 package app.parcel;
 
 import android.os.Parcel;
