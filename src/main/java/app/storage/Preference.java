@@ -1,6 +1,6 @@
 package app.storage;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality, hash and text form all cover both key and value.
@@ -20,8 +20,8 @@ public final class Preference {
         if (this == o) return true;
         if (!(o instanceof Preference)) return false;
         Preference it = (Preference) o;
-        if (!RuntimeChecks.areEqual(this.key, it.key)) return false;
-        if (!RuntimeChecks.areEqual(this.value, it.value)) return false;
+        if (!Intrinsics.areEqual(this.key, it.key)) return false;
+        if (!Intrinsics.areEqual(this.value, it.value)) return false;
         return true;
     }
     @Override
