@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import kotlin.jvm.functions.Function4
-import u1.k_2
-import app.cyrelia.i_2
+import androidx.sqlite.db.SupportSQLiteQuery
+import sqlite.FrameworkSQLiteProgram
 
 class SqliteCursorFactory(
-    val binder: k_2,
+    val binder: SupportSQLiteQuery,
 ) : Function4<
     SQLiteDatabase?,
     SQLiteCursorDriver?,
@@ -18,14 +18,14 @@ class SqliteCursorFactory(
     SQLiteCursor,
     > {
     override fun invoke(
-        p1: SQLiteDatabase?,
-        p2: SQLiteCursorDriver?,
-        p3: String?,
-        p4: SQLiteQuery?,
+        db: SQLiteDatabase?,
+        masterQuery: SQLiteCursorDriver?,
+        editTable: String?,
+        query: SQLiteQuery?,
     ): SQLiteCursor {
         // Arguments are bound before the cursor is built. A null query throws NullPointerException
         // here.
-        binder.bindTo(i_2(p4!!))
-        return SQLiteCursor(p2, p3, p4)
+        binder.bindTo(FrameworkSQLiteProgram(query!!))
+        return SQLiteCursor(masterQuery, editTable, query)
     }
 }

@@ -2,13 +2,14 @@ package app.cyrelia;
 
 import android.database.sqlite.SQLiteStatement;
 
-import sqlite.SupportSqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 /**
- * Adapts a platform SQLiteStatement to SupportSqliteStatement; every execute method forwards
+ * Adapts a platform SQLiteStatement to SupportSQLiteStatement; every execute method forwards
  * directly to the wrapped statement.
  */
-public final class SqliteStatementWrapper extends BaseSqliteStatement implements SupportSqliteStatement {
+public final class SqliteStatementWrapper extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
 
     /**
      * Kept alongside the reference handed to the superclass so the execute methods can reach the

@@ -1,16 +1,16 @@
-// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteProgram (internal in sqlite-framework)
-// under the renamed name "app.cyrelia.BaseSqliteStatement": binds arguments on a platform
-// SQLiteProgram.
-package app.cyrelia;
+// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteProgram, which sqlite-framework declares
+// Kotlin-internal, so app/cyrelia/SqliteCursorFactory.kt can't call it: binds arguments on a
+// platform SQLiteProgram.
+package sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 
-public class BaseSqliteStatement implements SupportSQLiteProgram {
+public class FrameworkSQLiteProgram implements SupportSQLiteProgram {
     private final SQLiteProgram delegate;
 
-    public BaseSqliteStatement(SQLiteProgram delegate) {
+    public FrameworkSQLiteProgram(SQLiteProgram delegate) {
         this.delegate = delegate;
     }
 
