@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.messaging.EnhancedIntentService's task completion under the
-// renamed name "messaging.IntentHandler" (handle = finishTask): a handler of delivered intents.
+// Stand-in for com.google.firebase.messaging.EnhancedIntentService's task completion (handle =
+// finishTask, which is private there): a handler of delivered intents.
 package messaging;
 
 import android.content.Intent;

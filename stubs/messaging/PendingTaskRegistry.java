@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.messaging.RequestDeduplicator under the renamed name
-// "messaging.PendingTaskRegistry": the in-flight token requests by key ("pending").
+// Stand-in for com.google.firebase.messaging.RequestDeduplicator (package-private in Firebase
+// Messaging): the in-flight token requests by key ("pending").
 package messaging;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
-// Stand-in for datatransport's scheduling.persistence.SQLiteEventStore under the renamed name
-// "persistence.EventDatabase": toInClause, getDatabase, record (= recordLogEventDropped).
+// Stand-in for datatransport's scheduling.persistence.SQLiteEventStore, whose getDb and toIdList
+// app/sync/SyncTask can't reach (package-private and private there): toInClause, getDatabase,
+// record (= recordLogEventDropped).
 package persistence;
 
 import android.database.Cursor;
@@ -34,7 +35,7 @@ public final class EventDatabase {
     /** Adds count to the dropped-events counter of (logSource, reason). */
     public void record(EventRecord record) {
         SQLiteDatabase db = getDatabase();
-        String[] args = {record.logSource, String.valueOf(record.reason.ordinal())};
+        String[] args = {record.logSource, String.valueOf(record.reason.getNumber())};
         db.beginTransaction();
         try {
             boolean exists;

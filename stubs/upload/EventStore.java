@@ -1,5 +1,6 @@
-// Stand-in for datatransport's scheduling.jobscheduling.Uploader under the renamed name
-// "upload.EventStore": storage = eventStore, metricsStorage = clientHealthMetricsStore.
+// Stand-in for datatransport's scheduling.jobscheduling.Uploader, whose stores app/sync/SyncTask
+// reads but which are private there: storage = eventStore, metricsStorage =
+// clientHealthMetricsStore.
 package upload;
 
 import persistence.EventDatabase;

@@ -7,24 +7,24 @@ import messaging.PendingTaskRegistry;
 
 import java.util.Map;
 
-import logevents.PayloadStatus;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import upload.EventRecord;
 import upload.EventStore;
 
 import persistence.EventDatabase;
 
-import synchronization.JobCallback;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tasks.Executable;
-import tasks.ResultCallback;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object serves three callback roles. kind decides how target and payload are cast in
  * execute(), so a kind paired with the wrong target or payload fails with ClassCastException.
  */
-public final class SyncTask implements JobCallback, ResultCallback, Executable {
+public final class SyncTask implements SynchronizationGuard.CriticalSection, Continuation, OnCompleteListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -36,7 +36,7 @@ public final class SyncTask implements JobCallback, ResultCallback, Executable {
     }
 
     @Override 
-    public final Object removeEntry(TaskResult taskResult) {
+    public final Object then(Task task) {
         PendingTaskRegistry registry = (PendingTaskRegistry) this.target;
         String key = (String) this.payload;
         // Removal happens under the registry's own monitor, so it is serialised with any other
@@ -45,29 +45,26 @@ public final class SyncTask implements JobCallback, ResultCallback, Executable {
             registry.pending.remove(key);
         }
         // The result is passed through unchanged.
-        return taskResult;
+        return task;
     }
 
     @Override 
     public final Object execute() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object target = this.target;
         switch (kind) {
             case 1:
-                EventStore eventStore2 = (EventStore) target;
+                EventStore store = (EventStore) target;
                 Iterable iterable = (Iterable) payload;
-                EventDatabase eventDatabase2 = (EventDatabase) eventStore2.storage;
+                EventDatabase storage = store.storage;
                 // Dereferences the database first, so a null storage throws NullPointerException
                 // before the ids are read.
-                eventDatabase2.getClass();
+                storage.getClass();
                 // An empty iterable issues no DELETE statement at all.
                 if (iterable.iterator().hasNext()) {
                     String ids = EventDatabase.toInClause(iterable);
                     StringBuilder sb = new StringBuilder(ids.length() + 27);
                     sb.append("DELETE FROM events WHERE _id in ");
                     sb.append(ids);
-                    eventDatabase2.getDatabase().compileStatement(sb.toString()).execute();
+                    storage.getDatabase().compileStatement(sb.toString()).execute();
                 }
                 return null;
             default:
@@ -77,15 +74,14 @@ public final class SyncTask implements JobCallback, ResultCallback, Executable {
                 // Each map key and its value go into one record with INVALID_PAYLOD status; an
                 // empty map records nothing.
                 for (Map.Entry<String, Integer> entry : map.entrySet()) {
-                    EventDatabase eventDatabase = (EventDatabase) eventStore.metricsStorage;
-                    eventDatabase.record(new EventRecord(entry.getValue().intValue(), entry.getKey(), PayloadStatus.INVALID_PAYLOD));
+                    eventStore.metricsStorage.record(new EventRecord(entry.getValue().intValue(), entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD));
                 }
                 return null;
         }
     }
 
     @Override 
-    public final void handleIntent(TaskResult taskResult) {
+    public final void onComplete(Task task) {
         ((IntentHandler) this.target).handle((Intent) this.payload);
     }
 

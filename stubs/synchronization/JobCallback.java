@@ -1,7 +1,0 @@
-// Stand-in for datatransport's synchronization.SynchronizationGuard.CriticalSection under the
-// renamed name "synchronization.JobCallback".
-package synchronization;
-
-public interface JobCallback {
-    Object execute();
-}
