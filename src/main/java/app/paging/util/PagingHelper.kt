@@ -8,13 +8,13 @@ import android.text.method.KeyListener
 import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import com.bumptech.glide.load.Option
 import com.google.android.gms.internal.measurement.x4_2
-import e3.k_2
-import i.b0_2
-import i.o_2
 import java.security.MessageDigest
 import java.util.UUID
 import kotlin.math.ceil
@@ -24,7 +24,7 @@ import m1.t1_2
 import p.a_2
 import p.b_2
 
-class PagingHelper : b0_2, k_2, s7.a_2 {
+class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2 {
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         return keyListener
     }
@@ -48,13 +48,13 @@ class PagingHelper : b0_2, k_2, s7.a_2 {
 
     fun setLoading(isLoading: Boolean) {}
 
-    override fun h(item: o_2?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
-    override fun a(item: o_2?, checked: Boolean) {}
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {}
 
-    override fun b(input: ByteArray?, item: Any?, digest: MessageDigest?) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         // do nothing
     }
 
