@@ -13,16 +13,16 @@ import androidx.appcompat.view.menu.MenuPresenter
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
 import com.bumptech.glide.load.Option
 import com.google.android.gms.internal.measurement.x4_2
 import java.security.MessageDigest
 import java.util.UUID
 import kotlin.math.ceil
-import m1.j1_2
-import m1.k1_2
-import m1.t1_2
 import p.a_2
 import p.b_2
+import paging.PageEvent
 
 class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2 {
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
@@ -117,18 +117,18 @@ class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2
     companion object {
 
         /**
-         * Creates a [t1_2] of type [k1_2.REFRESH] from the given data and load states.
+         * Creates a [PageEvent.Insert] of type [LoadType.REFRESH] from the given data and load states.
          */
         @JvmStatic
         fun <T : Any> refreshResult(
             data: List<T>,
             placeholdersBefore: Int,
             placeholdersAfter: Int,
-            sourceLoadStates: j1_2,
-            mediatorLoadStates: j1_2?,
-        ): t1_2<T?> {
-            return t1_2(
-                k1_2.REFRESH,
+            sourceLoadStates: LoadStates,
+            mediatorLoadStates: LoadStates?,
+        ): PageEvent.Insert<T?> {
+            return PageEvent.Insert(
+                LoadType.REFRESH,
                 data,
                 placeholdersBefore,
                 placeholdersAfter,
