@@ -13,6 +13,11 @@ import androidx.appcompat.view.menu.MenuPresenter
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.internal.NavContext
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
 import com.bumptech.glide.load.Option
@@ -138,28 +143,28 @@ class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2
         }
 
         @JvmStatic
-        fun createBackStackEntry(context: Context, destination: j1.c0_2, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModel: j1.w_2?): j1.k_2 {
+        fun createBackStackEntry(context: Context, destination: NavDestination, arguments: Bundle?, hostLifecycleState: Lifecycle.State, viewModelStoreProvider: NavViewModelStoreProvider?): NavBackStackEntry {
             // A fresh random UUID is the id, so two entries for the same destination and arguments
             // stay distinct.
             val id = UUID.randomUUID().toString()
-            return j1.k_2(
-                context,
+            return NavBackStackEntry.create(
+                NavContext(context),
                 destination,
                 arguments,
                 hostLifecycleState,
-                viewModel,
+                viewModelStoreProvider,
                 id,
                 null,
             )
         }
 
         @JvmStatic
-        fun findLast(graph: j1.e0_2): j1.c0_2 {
-            // Descends through nested j1.e0_2 graphs via k(z, true) until a result is not a graph.
+        fun findLast(graph: NavGraph): NavDestination {
+            // Descends through nested graphs to their start destinations until one is not a graph.
             // If the first lookup yields null, the sequence is empty and last() throws
             // NoSuchElementException.
-            return generateSequence(graph.k(graph.z, true)) {
-                if (it is j1.e0_2) it.k(it.z, true) else null
+            return generateSequence(graph.findNode(graph.startDestinationId)) {
+                if (it is NavGraph) it.findNode(it.startDestinationId) else null
             }.last()
         }
 
