@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
-import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
@@ -20,13 +19,13 @@ import androidx.navigation.NavViewModelStoreProvider
 import androidx.navigation.internal.NavContext
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
+import cardview.CardViewDelegate
+import cardview.RoundRectDrawable
+import cardview.RoundRectDrawableWithShadow
 import com.bumptech.glide.load.Option
-import com.google.android.gms.internal.measurement.x4_2
 import java.security.MessageDigest
 import java.util.UUID
 import kotlin.math.ceil
-import p.a_2
-import p.b_2
 import paging.PageEvent
 
 class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2 {
@@ -63,52 +62,52 @@ class PagingHelper : MenuPresenter.Callback, Option.CacheKeyUpdater<Any>, s7.a_2
         // do nothing
     }
 
-    fun updateRadiusAndPadding(cardViewImpl: x4_2, radius: Float) {
-        val backgroundNonNull = cardViewImpl.p as a_2
-        val useCompatPadding = (cardViewImpl.q as CardView).getUseCompatPadding()
-        val preventCornerOverlap: Boolean = cardViewImpl.y()
-        // The background is updated and redrawn only when radius, compat padding or corner-overlap
+    fun updatePadding(cardViewImpl: CardViewDelegate, padding: Float) {
+        val backgroundNonNull = cardViewImpl.cardBackground as RoundRectDrawable
+        val useCompatPadding = cardViewImpl.cardView.getUseCompatPadding()
+        val preventCornerOverlap: Boolean = cardViewImpl.getPreventCornerOverlap()
+        // The background is updated and redrawn only when padding, compat padding or corner-overlap
         // differs from its stored values, so repeated calls with the same inputs skip
         // invalidation.
-        if (radius != backgroundNonNull.e
-            || backgroundNonNull.f != useCompatPadding
-            || backgroundNonNull.g != preventCornerOverlap
+        if (padding != backgroundNonNull.padding
+            || backgroundNonNull.insetForPadding != useCompatPadding
+            || backgroundNonNull.insetForRadius != preventCornerOverlap
         ) {
-            backgroundNonNull.e = radius
-            backgroundNonNull.f = useCompatPadding
-            backgroundNonNull.g = preventCornerOverlap
-            backgroundNonNull.b(null)
+            backgroundNonNull.padding = padding
+            backgroundNonNull.insetForPadding = useCompatPadding
+            backgroundNonNull.insetForRadius = preventCornerOverlap
+            backgroundNonNull.updateBounds(null)
             backgroundNonNull.invalidateSelf()
         }
         // Without compat padding all four padding values are zero; with it, they come from the
-        // radii just stored on the background.
-        if (!(cardViewImpl.q as CardView).getUseCompatPadding()) {
-            cardViewImpl.L(0, 0, 0, 0)
+        // padding just stored on the background and its radius.
+        if (!cardViewImpl.cardView.getUseCompatPadding()) {
+            cardViewImpl.setShadowPadding(0, 0, 0, 0)
         } else {
-            val rect = cardViewImpl.p as a_2
-            val outerRadius = rect.e
-            val innerRadius = rect.a
+            val rect = cardViewImpl.cardBackground as RoundRectDrawable
+            val shadowSize = rect.padding
+            val cornerRadius = rect.radius
             // Fractional offsets are rounded up, e.g. 3.2 becomes 4, so the padding is never
             // smaller than the computed value.
             val verticalOffset =
                 ceil(
-                    b_2.a(
-                        outerRadius,
-                        innerRadius,
-                        cardViewImpl.y()
+                    RoundRectDrawableWithShadow.calculateVerticalPadding(
+                        shadowSize,
+                        cornerRadius,
+                        cardViewImpl.getPreventCornerOverlap()
                     ).toDouble()
                 )
                     .toInt()
             val horizontalOffset =
                 ceil(
-                    b_2.b(
-                        outerRadius,
-                        innerRadius,
-                        cardViewImpl.y()
+                    RoundRectDrawableWithShadow.calculateHorizontalPadding(
+                        shadowSize,
+                        cornerRadius,
+                        cardViewImpl.getPreventCornerOverlap()
                     ).toDouble()
                 )
                     .toInt()
-            cardViewImpl.L(
+            cardViewImpl.setShadowPadding(
                 verticalOffset,
                 horizontalOffset,
                 verticalOffset,

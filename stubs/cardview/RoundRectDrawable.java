@@ -1,7 +1,6 @@
-// Stand-in for androidx.cardview.widget.RoundRectDrawable (package-private there) under its R8
-// name "p.a_2": a = radius, e = padding, f = insetForPadding, g = insetForRadius,
-// b(bounds) = updateBounds.
-package p;
+// Stand-in for androidx.cardview.widget.RoundRectDrawable, which cardview keeps package-private:
+// a rounded rectangle of the given radius, inset by its padding when insetForPadding is set.
+package cardview;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -11,30 +10,30 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
-    public float a;
-    public float e;
-    public boolean f;
-    public boolean g = true;
+public class RoundRectDrawable extends Drawable {
+    public float radius;
+    public float padding;
+    public boolean insetForPadding;
+    public boolean insetForRadius = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
-    public a_2(int color, float radius) {
-        this.a = radius;
+    public RoundRectDrawable(int color, float radius) {
+        this.radius = radius;
         paint.setColor(color);
     }
 
-    /** updateBounds: the drawn rectangle, inset by the shadow padding when f is set. */
-    public void b(Rect bounds) {
+    /** The drawn rectangle, inset by the shadow padding when insetForPadding is set. */
+    public void updateBounds(Rect bounds) {
         if (bounds == null) {
             bounds = getBounds();
         }
         boundsF.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
         boundsI.set(bounds);
-        if (f) {
-            float vInset = b_2.a(e, a, g);
-            float hInset = b_2.b(e, a, g);
+        if (insetForPadding) {
+            float vInset = RoundRectDrawableWithShadow.calculateVerticalPadding(padding, radius, insetForRadius);
+            float hInset = RoundRectDrawableWithShadow.calculateHorizontalPadding(padding, radius, insetForRadius);
             boundsI.inset((int) Math.ceil(hInset), (int) Math.ceil(vInset));
             boundsF.set(boundsI);
         }
@@ -43,12 +42,12 @@ public class a_2 extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        b(bounds);
+        updateBounds(bounds);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawRoundRect(boundsF, a, a, paint);
+        canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
 
     @Override
