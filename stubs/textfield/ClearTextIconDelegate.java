@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.textfield.ClearTextEndIconDelegate (package-private in
-// Material) under the renamed name "textfield.ClearTextIconDelegate": the clear-text end icon of
-// editText, shown while the field has focus and text.
+// Material, so it can't be used here): the clear-text end icon of editText, shown while the field
+// has focus and text.
 package textfield;
 
 import android.widget.EditText;

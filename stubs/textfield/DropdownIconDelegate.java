@@ -1,16 +1,39 @@
 // Stand-in for com.google.android.material.textfield.DropdownMenuEndIconDelegate (package-private
-// in Material) under the renamed name "textfield.DropdownIconDelegate" (toggleDropdown = the end
-// icon's click: show or hide the dropdown).
+// in Material, so it can't be used here): dropdownPopupActivatedAt and dropdownPopupDirty as the
+// touch and click handlers keep them, and toggleDropdown = the end icon's click (show or hide the
+// dropdown of autoCompleteTextView).
 package textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public final class DropdownIconDelegate extends y6.i_2 {
+public final class DropdownIconDelegate {
+    public long dropdownPopupActivatedAt = Long.MAX_VALUE;
+    public boolean dropdownPopupDirty;
+    /** End icon state: true while the dropdown is shown. */
+    public boolean checked;
+    public final AutoCompleteTextView autoCompleteTextView;
+
     public DropdownIconDelegate(AutoCompleteTextView autoCompleteTextView) {
-        super(autoCompleteTextView);
+        this.autoCompleteTextView = autoCompleteTextView;
     }
 
     public void toggleDropdown() {
-        u();
+        if (autoCompleteTextView == null) {
+            return;
+        }
+        if (autoCompleteTextView.isPopupShowing()) {
+            dropdownPopupDirty = false;
+        }
+        if (!dropdownPopupDirty) {
+            checked = !checked;
+            if (checked) {
+                autoCompleteTextView.requestFocus();
+                autoCompleteTextView.showDropDown();
+            } else {
+                autoCompleteTextView.dismissDropDown();
+            }
+        } else {
+            dropdownPopupDirty = false;
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.textfield.PasswordToggleEndIconDelegate
-// (package-private in Material) under the renamed name "textfield.PasswordToggleIconDelegate":
-// the eye icon of textField, checked while the password is shown.
+// (package-private in Material, so it can't be used here): the eye icon of textField, checked
+// while the password is shown.
 package textfield;
 
 import android.text.method.PasswordTransformationMethod;

@@ -3,7 +3,7 @@ package com.app.bmspulsa.ui.product;
 import android.view.MotionEvent;
 import android.view.View;
 
-import y6.i_2;
+import textfield.DropdownIconDelegate;
 
 /**
  * Shared touch listener; kind selects the handler and decides what type target must be cast to.
@@ -12,33 +12,31 @@ public final class ProductTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public ProductTouchListener(int kind, Object obj) {
+    public ProductTouchListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 1:
-                return ProductListPascaFragment.onInputTouch((ProductListPascaFragment) obj, view, motionEvent);
+                return ProductListPascaFragment.onInputTouch((ProductListPascaFragment) target, view, motionEvent);
             default:
-                // For any kind other than 1, target must be an i_2 or the cast throws.
-                i_2 delegate = (i_2) obj;
-                // Action 1 is MotionEvent.ACTION_UP; other actions fall through and are not
+                // For any kind other than 1, target must be a DropdownIconDelegate or the cast throws.
+                DropdownIconDelegate delegate = (DropdownIconDelegate) target;
+                // Only ACTION_UP is handled; other actions fall through and are not
                 // consumed.
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = System.currentTimeMillis() - delegate.o;
-                    // Taps more than 300 ms apart, or a clock that went backwards, clear m before
-                    // u() runs.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    long elapsed = System.currentTimeMillis() - delegate.dropdownPopupActivatedAt;
+                    // Taps more than 300 ms apart, or a clock that went backwards, clear dropdownPopupDirty before
+                    // toggleDropdown() runs.
                     if (elapsed < 0 || elapsed > 300) {
-                        delegate.m = false;
+                        delegate.dropdownPopupDirty = false;
                     }
-                    delegate.u();
-                    delegate.m = true;
-                    delegate.o = System.currentTimeMillis();
+                    delegate.toggleDropdown();
+                    delegate.dropdownPopupDirty = true;
+                    delegate.dropdownPopupActivatedAt = System.currentTimeMillis();
                 }
                 // Returns false so the view still handles the touch normally.
                 return false;
