@@ -1,14 +1,14 @@
 package com.app.bmspulsa.ui.downline;
 
-import callback.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Holds one ItemCallback; the field is final and set only here.
  */
 public final class DownlineHolder {
-    public final ItemCallback model;
+    public final DiffUtil.ItemCallback itemCallback;
 
-    public DownlineHolder(ItemCallback itemCallback) {
-        this.model = itemCallback;
+    public DownlineHolder(DiffUtil.ItemCallback itemCallback) {
+        this.itemCallback = itemCallback;
     }
 }
