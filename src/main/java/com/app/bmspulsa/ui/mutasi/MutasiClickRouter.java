@@ -5,11 +5,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.app.bmspulsa.ui.notifikasi.NotifFragment;
-import com.app.bmspulsa.ui.price.PriceFragment;
 import com.app.bmspulsa.ui.profile.EditProfileFragment;
 import com.app.bmspulsa.ui.transaksi.ReportsFragment;
-import com.google.android.material.datepicker.DateSelector;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import textfield.ClearTextIconDelegate;
 import textfield.DropdownIconDelegate;
@@ -57,7 +54,7 @@ public final class MutasiClickRouter implements View.OnClickListener {
             case 7:
                 ((DropdownIconDelegate) target).toggleDropdown();
                 break;
-            // Every index above 7, and any negative index, falls through to the password toggle.
+            // Every other index falls through to the password toggle.
             default:
                 PasswordToggleIconDelegate passwordDelegate = (PasswordToggleIconDelegate) target;
                 if (passwordDelegate.textField != null) {
