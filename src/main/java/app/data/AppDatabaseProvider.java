@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.app.bmspulsa.database.AppDatabase;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out one AppDatabase per process, stored in AppDatabase.instance.
@@ -15,7 +15,7 @@ import jvm.Intrinsics;
 public final class AppDatabaseProvider {
 
     public final AppDatabase getDatabase(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         AppDatabase instance = AppDatabase.instance;
         // Double-checked locking: the unlocked read skips the monitor once the instance exists,
         // and the re-read inside the lock stops two threads from both building a database.
@@ -27,7 +27,7 @@ public final class AppDatabaseProvider {
                     // The application context is used so the singleton does not hold on to the
                     // caller's Activity or Service.
                     Context appContext = context.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", appContext);
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
 
                     // On a schema version change with no migration, Room drops and recreates the
                     // tables, so stored rows are lost.
