@@ -32,7 +32,7 @@ import analytics.ClientStore;
 import analytics.ConsentSettings;
 import analytics.ConsentType;
 
-import common.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Dispatches on queryKind, and owner and argument must be the types that kind casts to. In call(),
@@ -334,7 +334,7 @@ public final class NotifInsertCallable implements Callable {
                 AnalyticsCore analyticsCore = (AnalyticsCore) owner;
                 AppSession appSession = (AppSession) argument;
                 // appId must be non-empty, and the check runs before any consent is read.
-                ArgumentChecks.checkNotEmpty(appSession.appId);
+                Preconditions.checkNotEmpty(appSession.appId);
                 ConsentSettings consentSettings = analyticsCore.getConsentSettings(appSession.appId);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
                 // Both the stored consent for this appId and the consent carried by the session
