@@ -1,5 +1,6 @@
-// Stand-in for a play-services-measurement internal (obfuscated in the SDK) whose "value" the
-// branch merged into app/data/DeleteTaskCallable wraps in a measurement t5_2.
+// Stand-in for a play-services-measurement internal that has no public name in the SDK, so no real
+// class can be named: its "value" is what app/data/DeleteTaskCallable's last branch wraps in a
+// MetricsValue.
 package metrics;
 
 public final class MetricsSource {

@@ -1,7 +1,5 @@
 package app.data;
 
-import com.google.android.gms.internal.measurement.t5_2;
-
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -13,6 +11,7 @@ import dao.ProductTableHolder;
 import kotlin.Unit;
 
 import metrics.MetricsSource;
+import metrics.MetricsValue;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -164,7 +163,7 @@ public final class DeleteTaskCallable implements Callable {
             default:
                 // Every kind above 5 lands here and needs target to be a MetricsSource.
                 MetricsSource source = (MetricsSource) this.target;
-                return new t5_2(source.value);
+                return new MetricsValue(source.value);
         }
     }
 }
