@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import cache.DiskCache;
 
-import dao.DatabaseHolder;
+import dao.TransaksiDaoImpl;
 import dao.ProductTableHolder;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class DeleteTaskCallable implements Callable {
     public final Object target;
 
     /**
-     * Kinds 0 to 3 cast target to ProductTableHolder and every other kind to DatabaseHolder, so
+     * Kinds 0 to 3 cast target to ProductTableHolder and every other kind to TransaksiDaoImpl, so
      * only kind 4 reaches the default branch from call().
      */
     public final Unit runTransaction() {
@@ -112,15 +112,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             default:
                 {
-                    DatabaseHolder holder = (DatabaseHolder) classname;
+                    TransaksiDaoImpl holder = (TransaksiDaoImpl) classname;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((DatabaseHolder) classname).database.beginTransaction();
+                        ((TransaksiDaoImpl) classname).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((DatabaseHolder) classname).database.setTransactionSuccessful();
+                            ((TransaksiDaoImpl) classname).database.setTransactionSuccessful();
                         } finally {
-                            ((DatabaseHolder) classname).database.endTransaction();
+                            ((TransaksiDaoImpl) classname).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import dao.DatabaseHolder;
+import dao.TransaksiDaoImpl;
 import app.entity.TransaksiEntity;
 
 import java.util.ArrayList;
@@ -19,17 +19,17 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionListQuery implements Callable {
     public final int id;
-    public final DatabaseHolder databaseHolder;
+    public final TransaksiDaoImpl dao;
     public final RoomSQLiteQuery sqlQuery;
 
-    public TransactionListQuery(DatabaseHolder databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TransactionListQuery(TransaksiDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.id = i;
-        this.databaseHolder = databaseHolder;
+        this.dao = dao;
         this.sqlQuery = roomSQLiteQuery;
     }
 
     public final ArrayList queryTransactions() {
-        RoomDatabase roomDatabase = this.databaseHolder.database;
+        RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.sqlQuery;
         switch (this.id) {
             case 0: {

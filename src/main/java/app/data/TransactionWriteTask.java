@@ -7,27 +7,27 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import dao.DatabaseHolder;
+import dao.TransaksiDaoImpl;
 
 /**
- * Runs one of two fixed writes on the holder's database; id picks the statement, 0 for the delete
+ * Runs one of two fixed writes on the DAO's database; id picks the statement, 0 for the delete
  * and anything else for the update.
  */
 public final class TransactionWriteTask implements Callable {
     public final int id;
-    public final DatabaseHolder holder;
+    public final TransaksiDaoImpl dao;
     // The values the update (any id but 0) binds: status as 1, sn as 2, trx_id as 3.
     public String status;
     public String sn;
     public String trxId;
 
-    public TransactionWriteTask(DatabaseHolder adapterHolder, int i) {
+    public TransactionWriteTask(TransaksiDaoImpl dao, int i) {
         this.id = i;
-        this.holder = adapterHolder;
+        this.dao = dao;
     }
 
-    public TransactionWriteTask(DatabaseHolder adapterHolder, String status, String sn, String trxId) {
-        this(adapterHolder, 1);
+    public TransactionWriteTask(TransaksiDaoImpl dao, String status, String sn, String trxId) {
+        this(dao, 1);
         this.status = status;
         this.sn = sn;
         this.trxId = trxId;
@@ -38,27 +38,27 @@ public final class TransactionWriteTask implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.deleteStatement).acquire();
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.dao.deleteStatement).acquire();
                 // The outer finally hands the statement back to its shared pool even when the
                 // transaction throws, so a failed write does not leave it acquired.
                 try {
-                    ((RoomDatabase) this.holder.database).beginTransaction();
+                    ((RoomDatabase) this.dao.database).beginTransaction();
                     // endTransaction always runs; without setTransactionSuccessful having run
                     // first, Room rolls the write back instead of committing it.
                     try {
                         acquire.executeUpdateDelete();
-                        ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                        ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) this.holder.database).endTransaction();
+                        ((RoomDatabase) this.dao.database).endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.holder.deleteStatement).release(acquire);
+                    ((SharedSQLiteStatement) this.dao.deleteStatement).release(acquire);
                 }
                 return unit;
             }
             default: {
                 // Binds status, sn and trx_id before the update runs.
-                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.holder.updateStatement).acquire();
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.dao.updateStatement).acquire();
                 acquire.bindString(1, this.status);
                 if (this.sn == null) {
                     acquire.bindNull(2);
@@ -67,15 +67,15 @@ public final class TransactionWriteTask implements Callable {
                 }
                 acquire.bindString(3, this.trxId);
                 try {
-                    ((RoomDatabase) this.holder.database).beginTransaction();
+                    ((RoomDatabase) this.dao.database).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                        ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) this.holder.database).endTransaction();
+                        ((RoomDatabase) this.dao.database).endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.holder.updateStatement).release(acquire);
+                    ((SharedSQLiteStatement) this.dao.updateStatement).release(acquire);
                 }
                 return unit;
             }

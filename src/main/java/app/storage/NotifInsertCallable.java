@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import dao.DatabaseHolder;
+import dao.TransaksiDaoImpl;
 import dao.ProductTableHolder;
 
 import analytics.AnalyticsCore;
@@ -209,14 +209,14 @@ public final class NotifInsertCallable implements Callable {
                 }
             }
             // Reached by kind 10 from call() and by any unlisted kind; owner must then be a
-            // DatabaseHolder.
+            // TransaksiDaoImpl.
             default: {
-                DatabaseHolder databaseHolder = (DatabaseHolder) owner;
-                RoomDatabase roomDatabase6 = databaseHolder.database;
+                TransaksiDaoImpl transaksiDao = (TransaksiDaoImpl) owner;
+                RoomDatabase roomDatabase6 = transaksiDao.database;
                 roomDatabase6.beginTransaction();
                 try {
-                    ((DatabaseHolder) owner).insertAdapter.insert((List) argument);
-                    ((DatabaseHolder) owner).database.setTransactionSuccessful();
+                    ((TransaksiDaoImpl) owner).insertAdapter.insert((List) argument);
+                    ((TransaksiDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase6.endTransaction();
                     return unit;
                 } catch (Throwable th6) {

@@ -6,7 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import dao.DatabaseHolder;
+import dao.TransaksiDaoImpl;
 import dao.ProductTableHolder;
 
 import data.AppDatabaseCallback;
@@ -36,7 +36,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ProductTableHolder _carouselDao;
     public volatile NotifDaoImpl _notifDao;
     public volatile ProductTableHolder _fcmTokenDao;
-    public volatile DatabaseHolder _transaksiDao;
+    public volatile TransaksiDaoImpl _transaksiDao;
     public volatile ProductTableHolder _mutasiDao;
     public volatile ProductTableHolder _balanceDao;
 
@@ -209,13 +209,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final TransaksiDao transaksiDao() {
-        DatabaseHolder transaksiDao;
+        TransaksiDaoImpl transaksiDao;
         if (this._transaksiDao != null) {
             return this._transaksiDao;
         }
         synchronized (this) {
             if (this._transaksiDao == null) {
-                this._transaksiDao = new DatabaseHolder(this, 2);
+                this._transaksiDao = new TransaksiDaoImpl(this, 2);
             }
             transaksiDao = this._transaksiDao;
         }

@@ -2,7 +2,7 @@ package com.app.bmspulsa.database
 
 import app.entity.TransaksiEntity
 
-/** Transaction history; implemented by dao.DatabaseHolder. */
+/** Transaction history; implemented by dao.TransaksiDaoImpl. */
 interface TransaksiDao {
     suspend fun insertAll(list: List<TransaksiEntity>)
     suspend fun getAllOnce(): List<TransaksiEntity>

@@ -11,7 +11,7 @@ import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 import app.entity.TransaksiEntity
 import com.app.bmspulsa.testutil.TestBackend
-import dao.DatabaseHolder
+import dao.TransaksiDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -79,7 +79,7 @@ class AppDatabaseTest {
         val dao = db.transaksiDao()
         dao.insertAll(listOf(trx("A1", "Pending", "2026-01-01 10:00:00"), trx("B2", "Sukses", "2026-01-02 10:00:00")))
         assertEquals(listOf("B2", "A1"), dao.getAllOnce().map { it.trxId })
-        withContext(Dispatchers.IO) { TransactionWriteTask(dao as DatabaseHolder, "Sukses", "SN-A1", "A1").call() }
+        withContext(Dispatchers.IO) { TransactionWriteTask(dao as TransaksiDaoImpl, "Sukses", "SN-A1", "A1").call() }
         assertEquals(listOf("Sukses", "SN-A1"), dao.getAllOnce().single { it.trxId == "A1" }.let { listOf(it.status, it.sn) })
         dao.clear()
         assertEquals(0, dao.getAllOnce().size)

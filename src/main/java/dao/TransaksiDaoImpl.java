@@ -20,14 +20,14 @@ import kotlin.coroutines.Continuation;
  * The transaksi DAO (mode 2): inserts through NotifInsertCallable kind 10, reads through
  * TransactionListQuery and the delete through DeleteTaskCallable kind 4.
  */
-public final class DatabaseHolder implements TransaksiDao {
+public final class TransaksiDaoImpl implements TransaksiDao {
     public final RoomDatabase database;
     public final int mode;
     public final NotifInsertAdapter insertAdapter;
     public final TransactionStatement deleteStatement;
     public final TransactionStatement updateStatement;
 
-    public DatabaseHolder(AppDatabase database, int mode) {
+    public TransaksiDaoImpl(AppDatabase database, int mode) {
         this.database = database;
         this.mode = mode;
         this.insertAdapter = new NotifInsertAdapter(this, database, 10);
