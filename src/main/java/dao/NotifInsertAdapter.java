@@ -13,7 +13,7 @@ import app.entity.TransaksiEntity;
 
 /**
  * INSERT OR REPLACE for one table, picked by kind: 1 balance, 2 carousel_banner, 3 fcm_token,
- * 4 mutasi_saldo (the ProductTableHolder modes), 10 transaksi, 11 notifications. A 0 in the
+ * 4 mutasi_saldo (the TableDaoImpl modes), 10 transaksi, 11 notifications. A 0 in the
  * generated keys (notifications.id, mutasi_saldo.local_id) lets SQLite assign one.
  */
 public final class NotifInsertAdapter extends EntityInsertionAdapter {

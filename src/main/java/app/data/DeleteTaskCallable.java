@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import cache.DiskCache;
 
 import dao.TransaksiDaoImpl;
-import dao.ProductTableHolder;
+import dao.TableDaoImpl;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class DeleteTaskCallable implements Callable {
     public final Object target;
 
     /**
-     * Kinds 0 to 3 cast target to ProductTableHolder and every other kind to TransaksiDaoImpl, so
+     * Kinds 0 to 3 cast target to TableDaoImpl and every other kind to TransaksiDaoImpl, so
      * only kind 4 reaches the default branch from call().
      */
     public final Unit runTransaction() {
@@ -40,19 +40,19 @@ public final class DeleteTaskCallable implements Callable {
         switch (kind) {
             case 0:
                 {
-                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    TableDaoImpl holder = (TableDaoImpl) classname;
                     // The shared statement is acquired before the transaction and released in the
                     // outer finally, so it goes back to the pool even if begin or execute throws.
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((ProductTableHolder) classname).database.beginTransaction();
+                        ((TableDaoImpl) classname).database.beginTransaction();
                         try {
                             // If this throws, setTransactionSuccessful is skipped and
                             // endTransaction rolls the delete back.
                             statement.executeUpdateDelete();
-                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
                         } finally {
-                            ((ProductTableHolder) classname).database.endTransaction();
+                            ((TableDaoImpl) classname).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -61,15 +61,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 1:
                 {
-                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    TableDaoImpl holder = (TableDaoImpl) classname;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((ProductTableHolder) classname).database.beginTransaction();
+                        ((TableDaoImpl) classname).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
                         } finally {
-                            ((ProductTableHolder) classname).database.endTransaction();
+                            ((TableDaoImpl) classname).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -78,15 +78,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 2:
                 {
-                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    TableDaoImpl holder = (TableDaoImpl) classname;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((ProductTableHolder) classname).database.beginTransaction();
+                        ((TableDaoImpl) classname).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
                         } finally {
-                            ((ProductTableHolder) classname).database.endTransaction();
+                            ((TableDaoImpl) classname).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -95,15 +95,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 3:
                 {
-                    ProductTableHolder holder = (ProductTableHolder) classname;
+                    TableDaoImpl holder = (TableDaoImpl) classname;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((ProductTableHolder) classname).database.beginTransaction();
+                        ((TableDaoImpl) classname).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((ProductTableHolder) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
                         } finally {
-                            ((ProductTableHolder) classname).database.endTransaction();
+                            ((TableDaoImpl) classname).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import dao.TransaksiDaoImpl;
-import dao.ProductTableHolder;
+import dao.TableDaoImpl;
 
 import analytics.AnalyticsCore;
 import analytics.AnalyticsHost;
@@ -60,7 +60,7 @@ public final class NotifInsertCallable implements Callable {
         // MutasiSaldoEntity rows.
         switch (queryKind) {
             case 4: {
-                Cursor cursor = DBUtil.query(((ProductTableHolder) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -87,7 +87,7 @@ public final class NotifInsertCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor2 = DBUtil.query(((ProductTableHolder) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor2 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
                     int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "local_id");
@@ -134,15 +134,15 @@ public final class NotifInsertCallable implements Callable {
 
         switch (queryKind) {
             case 1: {
-                ProductTableHolder productTableHolder = (ProductTableHolder) owner;
-                RoomDatabase roomDatabase = productTableHolder.database;
+                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                RoomDatabase roomDatabase = tableDao.database;
                 // Room transaction pattern: setTransactionSuccessful() marks the work for commit
                 // and endTransaction() commits it. If insert throws, endTransaction() runs without
                 // that mark, the insert is rolled back, and the error is rethrown.
                 roomDatabase.beginTransaction();
                 try {
-                    ((ProductTableHolder) owner).insertAdapter.insert((BalanceEntity) argument);
-                    ((ProductTableHolder) owner).database.setTransactionSuccessful();
+                    ((TableDaoImpl) owner).insertAdapter.insert((BalanceEntity) argument);
+                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase.endTransaction();
                     return unit;
                 } catch (Throwable th) {
@@ -153,12 +153,12 @@ public final class NotifInsertCallable implements Callable {
             // Kinds 3 and 7 insert a whole List in one transaction, so one failing element rolls
             // back the entire batch.
             case 3: {
-                ProductTableHolder productTableHolder2 = (ProductTableHolder) owner;
-                RoomDatabase roomDatabase2 = productTableHolder2.database;
+                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                RoomDatabase roomDatabase2 = tableDao.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((ProductTableHolder) owner).insertAdapter.insert((List) argument);
-                    ((ProductTableHolder) owner).database.setTransactionSuccessful();
+                    ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
+                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase2.endTransaction();
                     return unit;
                 } catch (Throwable th2) {
@@ -167,12 +167,12 @@ public final class NotifInsertCallable implements Callable {
                 }
             }
             case 5: {
-                ProductTableHolder productTableHolder3 = (ProductTableHolder) owner;
-                RoomDatabase roomDatabase3 = productTableHolder3.database;
+                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                RoomDatabase roomDatabase3 = tableDao.database;
                 roomDatabase3.beginTransaction();
                 try {
-                    ((ProductTableHolder) owner).insertAdapter.insert((FcmTokenEntity) argument);
-                    ((ProductTableHolder) owner).database.setTransactionSuccessful();
+                    ((TableDaoImpl) owner).insertAdapter.insert((FcmTokenEntity) argument);
+                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase3.endTransaction();
                     return unit;
                 } catch (Throwable th3) {
@@ -181,12 +181,12 @@ public final class NotifInsertCallable implements Callable {
                 }
             }
             case 7: {
-                ProductTableHolder productTableHolder4 = (ProductTableHolder) owner;
-                RoomDatabase roomDatabase4 = productTableHolder4.database;
+                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                RoomDatabase roomDatabase4 = tableDao.database;
                 roomDatabase4.beginTransaction();
                 try {
-                    ((ProductTableHolder) owner).insertAdapter.insert((List) argument);
-                    ((ProductTableHolder) owner).database.setTransactionSuccessful();
+                    ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
+                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
                     roomDatabase4.endTransaction();
                     return unit;
                 } catch (Throwable th4) {
@@ -236,7 +236,7 @@ public final class NotifInsertCallable implements Callable {
 
         switch (queryKind) {
             case 0: {
-                // Here the owner is a CountDatabase, unlike the ProductTableHolder used by kinds 2
+                // Here the owner is a CountDatabase, unlike the TableDaoImpl used by kinds 2
                 // to 8.
                 Cursor query = DBUtil.query(((CountDatabase) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
@@ -255,7 +255,7 @@ public final class NotifInsertCallable implements Callable {
                 return unit;
             }
             case 2: {
-                Cursor query2 = DBUtil.query(((ProductTableHolder) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor query2 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "balance");
@@ -285,7 +285,7 @@ public final class NotifInsertCallable implements Callable {
                 return unit;
             }
             case 6: {
-                Cursor query3 = DBUtil.query(((ProductTableHolder) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor query3 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query3, "token");
                     int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query3, "synced");

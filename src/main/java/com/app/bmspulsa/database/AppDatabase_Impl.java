@@ -7,7 +7,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
 import dao.TransaksiDaoImpl;
-import dao.ProductTableHolder;
+import dao.TableDaoImpl;
 
 import data.AppDatabaseCallback;
 import app.data.NotifDaoImpl;
@@ -33,12 +33,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile AdapterHolder _produkDao;
-    public volatile ProductTableHolder _carouselDao;
+    public volatile TableDaoImpl _carouselDao;
     public volatile NotifDaoImpl _notifDao;
-    public volatile ProductTableHolder _fcmTokenDao;
+    public volatile TableDaoImpl _fcmTokenDao;
     public volatile TransaksiDaoImpl _transaksiDao;
-    public volatile ProductTableHolder _mutasiDao;
-    public volatile ProductTableHolder _balanceDao;
+    public volatile TableDaoImpl _mutasiDao;
+    public volatile TableDaoImpl _balanceDao;
 
     // Accessors that let the open-helper callback reach the protected RoomDatabase state
     public static List callbacksForDrop(AppDatabase_Impl impl) {
@@ -162,15 +162,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final CarouselDao carouselDao() {
-        ProductTableHolder carouselDao;
+        TableDaoImpl carouselDao;
         if (this._carouselDao != null) {
             return this._carouselDao;
         }
         synchronized (this) {
             if (this._carouselDao == null) {
-                // ProductTableHolder serves several DAOs; the int argument selects which one, so
+                // TableDaoImpl serves several DAOs; the int argument selects which one, so
                 // each must keep its own distinct value.
-                this._carouselDao = new ProductTableHolder(this, 2);
+                this._carouselDao = new TableDaoImpl(this, 2);
             }
             carouselDao = this._carouselDao;
         }
@@ -194,13 +194,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final FcmTokenDao fcmTokenDao() {
-        ProductTableHolder fcmTokenDao;
+        TableDaoImpl fcmTokenDao;
         if (this._fcmTokenDao != null) {
             return this._fcmTokenDao;
         }
         synchronized (this) {
             if (this._fcmTokenDao == null) {
-                this._fcmTokenDao = new ProductTableHolder(this, 3);
+                this._fcmTokenDao = new TableDaoImpl(this, 3);
             }
             fcmTokenDao = this._fcmTokenDao;
         }
@@ -224,13 +224,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final MutasiDao mutasiDao() {
-        ProductTableHolder mutasiDao;
+        TableDaoImpl mutasiDao;
         if (this._mutasiDao != null) {
             return this._mutasiDao;
         }
         synchronized (this) {
             if (this._mutasiDao == null) {
-                this._mutasiDao = new ProductTableHolder(this, 4);
+                this._mutasiDao = new TableDaoImpl(this, 4);
             }
             mutasiDao = this._mutasiDao;
         }
@@ -239,15 +239,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final BalanceDao balanceDao() {
-        ProductTableHolder balanceDao;
+        TableDaoImpl balanceDao;
         if (this._balanceDao != null) {
             return this._balanceDao;
         }
         synchronized (this) {
             if (this._balanceDao == null) {
-                // Balance uses mode 1 of ProductTableHolder, separate from carousel 2, fcm 3 and
+                // Balance uses mode 1 of TableDaoImpl, separate from carousel 2, fcm 3 and
                 // mutasi 4.
-                this._balanceDao = new ProductTableHolder(this, 1);
+                this._balanceDao = new TableDaoImpl(this, 1);
             }
             balanceDao = this._balanceDao;
         }

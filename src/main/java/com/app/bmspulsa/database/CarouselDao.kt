@@ -2,7 +2,7 @@ package com.app.bmspulsa.database
 
 import app.entity.CarouselBannerEntity
 
-/** Home banners; implemented by dao.ProductTableHolder mode 2. */
+/** Home banners; implemented by dao.TableDaoImpl mode 2. */
 interface CarouselDao {
     suspend fun insertAll(list: List<CarouselBannerEntity>)
     /** Active banners by position. */

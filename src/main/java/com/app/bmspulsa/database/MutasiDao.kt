@@ -2,7 +2,7 @@ package com.app.bmspulsa.database
 
 import app.entity.MutasiSaldoEntity
 
-/** Wallet movements; implemented by dao.ProductTableHolder mode 4. local_id is generated. */
+/** Wallet movements; implemented by dao.TableDaoImpl mode 4. local_id is generated. */
 interface MutasiDao {
     suspend fun insertAll(list: List<MutasiSaldoEntity>)
     /** Newest created_at first. */

@@ -25,13 +25,13 @@ import kotlin.coroutines.Continuation;
  * 3 fcm_token, 4 mutasi_saldo. Reads and writes run through NotifInsertCallable (kinds 1, 3-8) and
  * deletes through DeleteTaskCallable (kinds 0-3).
  */
-public final class ProductTableHolder implements BalanceDao, CarouselDao, FcmTokenDao, MutasiDao {
+public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao, MutasiDao {
     public final RoomDatabase database;
     public final int mode;
     public final NotifInsertAdapter insertAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
-    public ProductTableHolder(AppDatabase database, final int mode) {
+    public TableDaoImpl(AppDatabase database, final int mode) {
         this.database = database;
         this.mode = mode;
         this.insertAdapter = new NotifInsertAdapter(this, database, mode);
