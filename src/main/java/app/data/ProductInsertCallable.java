@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import holder.AdapterHolder;
+import holder.ProdukDaoImpl;
 
 /**
  * Inserts a whole list in one transaction: kind 0 goes to the prabayar adapter and any other value
@@ -17,13 +17,13 @@ import holder.AdapterHolder;
 public final class ProductInsertCallable implements Callable {
     public final int kind;
 
-    public ProductInsertCallable(AdapterHolder attribute, List classname, int attr2) {
+    public ProductInsertCallable(ProdukDaoImpl attribute, List classname, int attr2) {
         kind = attr2;
-        this.holder = attribute;
+        this.dao = attribute;
         this.items = classname;
     }
 
-    public final AdapterHolder holder;
+    public final ProdukDaoImpl dao;
 
     public final List items;
 
@@ -31,21 +31,21 @@ public final class ProductInsertCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((RoomDatabase) this.holder.database).beginTransaction();
+                ((RoomDatabase) this.dao.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) this.holder.prabayarAdapter).insert(this.items);
-                    ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) this.dao.prabayarAdapter).insert(this.items);
+                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) this.holder.database).endTransaction();
+                    ((RoomDatabase) this.dao.database).endTransaction();
                 }
                 return unit;
             default:
-                ((RoomDatabase) this.holder.database).beginTransaction();
+                ((RoomDatabase) this.dao.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) this.holder.pascabayarAdapter).insert(this.items);
-                    ((RoomDatabase) this.holder.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) this.dao.pascabayarAdapter).insert(this.items);
+                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) this.holder.database).endTransaction();
+                    ((RoomDatabase) this.dao.database).endTransaction();
                 }
                 return unit;
         }

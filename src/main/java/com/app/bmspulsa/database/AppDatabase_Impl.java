@@ -14,7 +14,7 @@ import app.data.NotifDaoImpl;
 import app.data.ProductDeleteStatement;
 import app.data.ProductInsertAdapter;
 
-import holder.AdapterHolder;
+import holder.ProdukDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * Room implementation; each DAO is created lazily and cached once per database instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile AdapterHolder _produkDao;
+    public volatile ProdukDaoImpl _produkDao;
     public volatile TableDaoImpl _carouselDao;
     public volatile NotifDaoImpl _notifDao;
     public volatile TableDaoImpl _fcmTokenDao;
@@ -139,13 +139,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final ProdukDao produkDao() {
         // Double-checked locking: the volatile read skips the lock once set, and the recheck under
         // the lock keeps two threads from building two instances.
-        AdapterHolder produkDao;
+        ProdukDaoImpl produkDao;
         if (this._produkDao != null) {
             return this._produkDao;
         }
         synchronized (this) {
             if (this._produkDao == null) {
-                AdapterHolder obj = new AdapterHolder();
+                ProdukDaoImpl obj = new ProdukDaoImpl();
                 obj.database = this;
                 // The int argument picks the table: 0 for prabayar, 1 for pascabayar, for both
                 // insert adapters and delete statements.

@@ -3,7 +3,7 @@ package com.app.bmspulsa.database
 import app.entity.ProdukPascabayarEntity
 import app.entity.ProdukPrabayarEntity
 
-/** Product catalogue cache; implemented by holder.AdapterHolder. */
+/** Product catalogue cache; implemented by holder.ProdukDaoImpl. */
 interface ProdukDao {
     suspend fun getPrabayar(): List<ProdukPrabayarEntity>
     suspend fun getPascabayar(): List<ProdukPascabayarEntity>

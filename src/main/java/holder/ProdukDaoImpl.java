@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * The produk DAO; AppDatabase_Impl sets the fields right after construction. Adapters and
  * statements index 0 is produk_prabayar, 1 produk_pascabayar.
  */
-public final class AdapterHolder implements ProdukDao {
+public final class ProdukDaoImpl implements ProdukDao {
     public RoomDatabase database;
     public ProductInsertAdapter prabayarAdapter;
     public ProductInsertAdapter pascabayarAdapter;
