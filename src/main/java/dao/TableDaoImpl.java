@@ -28,13 +28,13 @@ import kotlin.coroutines.Continuation;
 public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao, MutasiDao {
     public final RoomDatabase database;
     public final int mode;
-    public final NotifInsertAdapter insertAdapter;
+    public final TableInsertAdapter insertAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
     public TableDaoImpl(AppDatabase database, final int mode) {
         this.database = database;
         this.mode = mode;
-        this.insertAdapter = new NotifInsertAdapter(this, database, mode);
+        this.insertAdapter = new TableInsertAdapter(this, database, mode);
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {

@@ -23,14 +23,14 @@ import kotlin.coroutines.Continuation;
 public final class TransaksiDaoImpl implements TransaksiDao {
     public final RoomDatabase database;
     public final int mode;
-    public final NotifInsertAdapter insertAdapter;
+    public final TableInsertAdapter insertAdapter;
     public final TransactionStatement deleteStatement;
     public final TransactionStatement updateStatement;
 
     public TransaksiDaoImpl(AppDatabase database, int mode) {
         this.database = database;
         this.mode = mode;
-        this.insertAdapter = new NotifInsertAdapter(this, database, 10);
+        this.insertAdapter = new TableInsertAdapter(this, database, 10);
         this.deleteStatement = new TransactionStatement(database, 0);
         this.updateStatement = new TransactionStatement(database, 1);
     }

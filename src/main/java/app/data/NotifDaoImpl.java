@@ -11,15 +11,15 @@ import com.app.bmspulsa.database.NotifDao;
 
 import kotlin.coroutines.Continuation;
 
-import dao.NotifInsertAdapter;
+import dao.TableInsertAdapter;
 import app.storage.NotifInsertCallable;
 
 import kotlinx.coroutines.flow.Flow;
 
-// Dao implementation uses NotifInsertAdapter and exposes Flow + suspend functions
+// Dao implementation uses TableInsertAdapter and exposes Flow + suspend functions
 public final class NotifDaoImpl implements NotifDao {
      public final RoomDatabase database;
-     public final NotifInsertAdapter __insertionAdapterOfNotifEntity;
+     public final TableInsertAdapter __insertionAdapterOfNotifEntity;
      public final NotifDeleteStatement deleteOldStatement;
      public final NotifDeleteStatement deleteByIdStatement;
      public final NotifDeleteStatement deleteAllStatement;
@@ -30,7 +30,7 @@ public final class NotifDaoImpl implements NotifDao {
       */
      public NotifDaoImpl(final AppDatabase __db) {
           this.database = __db;
-          this.__insertionAdapterOfNotifEntity = new NotifInsertAdapter(this, __db, 11);
+          this.__insertionAdapterOfNotifEntity = new TableInsertAdapter(this, __db, 11);
           this.deleteOldStatement = new NotifDeleteStatement(__db, 0);
           this.deleteByIdStatement = new NotifDeleteStatement(__db, 1);
           this.deleteAllStatement = new NotifDeleteStatement(__db, 2);

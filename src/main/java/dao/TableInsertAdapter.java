@@ -16,11 +16,11 @@ import app.entity.TransaksiEntity;
  * 4 mutasi_saldo (the TableDaoImpl modes), 10 transaksi, 11 notifications. A 0 in the
  * generated keys (notifications.id, mutasi_saldo.local_id) lets SQLite assign one.
  */
-public final class NotifInsertAdapter extends EntityInsertionAdapter {
+public final class TableInsertAdapter extends EntityInsertionAdapter {
     public final Object owner;
     public final int kind;
 
-    public NotifInsertAdapter(Object owner, RoomDatabase database, int kind) {
+    public TableInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
         this.owner = owner;
         this.kind = kind;
