@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import app.data.DeleteTaskCallable;
 import app.entity.BalanceEntity;
 import app.entity.FcmTokenEntity;
-import app.storage.NotifInsertCallable;
+import app.storage.InsertOrQueryCallable;
 
 import com.app.bmspulsa.database.AppDatabase;
 import com.app.bmspulsa.database.BalanceDao;
@@ -22,8 +22,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * One DAO implementation for four tables, picked by mode: 1 balance, 2 carousel_banner,
- * 3 fcm_token, 4 mutasi_saldo. Reads and writes run through NotifInsertCallable (kinds 1, 3-8) and
- * deletes through DeleteTaskCallable (kinds 0-3).
+ * 3 fcm_token, 4 mutasi_saldo. Reads and writes run through InsertOrQueryCallable (kinds 1,
+ * 3-8) and deletes through DeleteTaskCallable (kinds 0-3).
  */
 public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao, MutasiDao {
     public final RoomDatabase database;
@@ -54,35 +54,35 @@ public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao,
 
     @Override
     public final Object insert(BalanceEntity balance, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 1, balance), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertOrQueryCallable(this, 1, balance), continuation);
     }
 
     @Override
     public final Object insert(FcmTokenEntity token, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 5, token), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertOrQueryCallable(this, 5, token), continuation);
     }
 
     @Override
     public final Object get(Continuation continuation) {
         // The token written last has the highest rowid, since a replaced row is inserted anew.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM fcm_token ORDER BY rowid DESC LIMIT 1", 0);
-        return CoroutinesRoom.execute(this.database, false, new NotifInsertCallable(this, 6, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 6, acquire), continuation);
     }
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
         // Carousel (mode 2) uses kind 3, mutasi (mode 4) kind 7.
-        return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, this.mode == 2 ? 3 : 7, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertOrQueryCallable(this, this.mode == 2 ? 3 : 7, list), continuation);
     }
 
     @Override
     public final Object getAll(Continuation continuation) {
         if (this.mode == 2) {
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM carousel_banner WHERE is_active = 1 ORDER BY position", 0);
-            return CoroutinesRoom.execute(this.database, false, new NotifInsertCallable(this, 4, acquire), continuation);
+            return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 4, acquire), continuation);
         }
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM mutasi_saldo ORDER BY created_at DESC, local_id", 0);
-        return CoroutinesRoom.execute(this.database, false, new NotifInsertCallable(this, 8, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 8, acquire), continuation);
     }
 
     @Override

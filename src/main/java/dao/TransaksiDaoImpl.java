@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.data.DeleteTaskCallable;
 import app.data.TransactionListQuery;
 import app.data.TransactionStatement;
-import app.storage.NotifInsertCallable;
+import app.storage.InsertOrQueryCallable;
 
 import com.app.bmspulsa.database.AppDatabase;
 import com.app.bmspulsa.database.TransaksiDao;
@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * The transaksi DAO (mode 2): inserts through NotifInsertCallable kind 10, reads through
+ * The transaksi DAO (mode 2): inserts through InsertOrQueryCallable kind 10, reads through
  * TransactionListQuery and the delete through DeleteTaskCallable kind 4.
  */
 public final class TransaksiDaoImpl implements TransaksiDao {
@@ -37,7 +37,7 @@ public final class TransaksiDaoImpl implements TransaksiDao {
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 10, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertOrQueryCallable(this, 10, list), continuation);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.app.bmspulsa.database.NotifDao;
 import kotlin.coroutines.Continuation;
 
 import dao.TableInsertAdapter;
-import app.storage.NotifInsertCallable;
+import app.storage.InsertOrQueryCallable;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -40,7 +40,7 @@ public final class NotifDaoImpl implements NotifDao {
      public final Object insert(final NotifEntity notif, final Continuation continuation) {
           // The boolean true makes Room run the callable in a transaction on its own executor, and
           // the result arrives through the continuation.
-          return CoroutinesRoom.execute(this.database, true, new NotifInsertCallable(this, 9, notif), continuation);
+          return CoroutinesRoom.execute(this.database, true, new InsertOrQueryCallable(this, 9, notif), continuation);
      }
 
      @Override

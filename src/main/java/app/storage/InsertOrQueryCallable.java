@@ -39,13 +39,13 @@ import com.google.android.gms.common.internal.Preconditions;
  * kinds 1, 3, 5, 7, 9 and 10 go to insertAll() and kinds 4 and 8 go to queryItems(). Any kind
  * above 12 takes the consent path.
  */
-public final class NotifInsertCallable implements Callable {
+public final class InsertOrQueryCallable implements Callable {
 
     public final int queryKind;
     public final Object owner;
     public final Object argument;
 
-    public NotifInsertCallable(Object owner, int queryKind, Object argument) {
+    public InsertOrQueryCallable(Object owner, int queryKind, Object argument) {
         this.queryKind = queryKind;
         this.owner = owner;
         this.argument = argument;
