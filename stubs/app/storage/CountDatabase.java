@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's Room-generated PreferenceDao_Impl (R8-renamed "app.storage.CountDatabase";
-// its entity is the merged app/storage/Preference): the DAO whose long-value query the merged
+// Stand-in for WorkManager's Room-generated PreferenceDao_Impl (its entity is app/storage/Preference),
+// whose database field is private, so the real class can't be used: the DAO whose long-value query
 // app/storage/InsertOrQueryCallable kind 0 runs on "database".
 package app.storage;
 
