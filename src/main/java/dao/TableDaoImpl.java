@@ -65,8 +65,8 @@ public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao,
     @Override
     public final Object get(Continuation continuation) {
         // The token written last has the highest rowid, since a replaced row is inserted anew.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM fcm_token ORDER BY rowid DESC LIMIT 1", 0);
-        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 6, acquire), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM fcm_token ORDER BY rowid DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 6, query), continuation);
     }
 
     @Override
@@ -78,11 +78,11 @@ public final class TableDaoImpl implements BalanceDao, CarouselDao, FcmTokenDao,
     @Override
     public final Object getAll(Continuation continuation) {
         if (this.mode == 2) {
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM carousel_banner WHERE is_active = 1 ORDER BY position", 0);
-            return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 4, acquire), continuation);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM carousel_banner WHERE is_active = 1 ORDER BY position", 0);
+            return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 4, query), continuation);
         }
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM mutasi_saldo ORDER BY created_at DESC, local_id", 0);
-        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 8, acquire), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mutasi_saldo ORDER BY created_at DESC, local_id", 0);
+        return CoroutinesRoom.execute(this.database, false, new InsertOrQueryCallable(this, 8, query), continuation);
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class TransaksiDaoImpl implements TransaksiDao {
 
     @Override
     public final Object getAllOnce(Continuation continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
-        return CoroutinesRoom.execute(this.database, false, new TransactionListQuery(this, acquire, 1), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM transaksi ORDER BY created_at DESC", 0);
+        return CoroutinesRoom.execute(this.database, false, new TransactionListQuery(this, query, 1), continuation);
     }
 
     @Override

@@ -31,22 +31,22 @@ public final class ProdukDaoImpl implements ProdukDao {
 
     @Override
     public final Object getPrabayar(Continuation continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM produk_prabayar ORDER BY brand, price", 0);
-        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, acquire, 0), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM produk_prabayar ORDER BY brand, price", 0);
+        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, query, 0), continuation);
     }
 
     @Override
     public final Object getPascabayar(Continuation continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM produk_pascabayar ORDER BY brand, product_name", 0);
-        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, acquire, 1), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM produk_pascabayar ORDER BY brand, product_name", 0);
+        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, query, 1), continuation);
     }
 
     @Override
     public final Object getPrabayarByCategoryAndBrand(String category, String brand, Continuation continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM produk_prabayar WHERE category = ? COLLATE NOCASE AND brand = ? COLLATE NOCASE ORDER BY price", 2);
-        acquire.bindString(1, category);
-        acquire.bindString(2, brand);
-        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, acquire, 0), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM produk_prabayar WHERE category = ? COLLATE NOCASE AND brand = ? COLLATE NOCASE ORDER BY price", 2);
+        query.bindString(1, category);
+        query.bindString(2, brand);
+        return CoroutinesRoom.execute(this.database, false, new ProductQueryCallable(this.database, query, 0), continuation);
     }
 
     @Override

@@ -23,9 +23,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class DeleteTaskCallable implements Callable {
     public final int kind;
 
-    public DeleteTaskCallable(int attribute, Object classname) {
-        kind = attribute;
-        this.target = classname;
+    public DeleteTaskCallable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final Object target;
@@ -36,23 +36,23 @@ public final class DeleteTaskCallable implements Callable {
      */
     public final Unit runTransaction() {
         Unit unit = Unit.INSTANCE;
-        Object classname = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) classname;
+                    TableDaoImpl holder = (TableDaoImpl) target;
                     // The shared statement is acquired before the transaction and released in the
                     // outer finally, so it goes back to the pool even if begin or execute throws.
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) classname).database.beginTransaction();
+                        ((TableDaoImpl) target).database.beginTransaction();
                         try {
                             // If this throws, setTransactionSuccessful is skipped and
                             // endTransaction rolls the delete back.
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) target).database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) classname).database.endTransaction();
+                            ((TableDaoImpl) target).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -61,15 +61,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 1:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) classname;
+                    TableDaoImpl holder = (TableDaoImpl) target;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) classname).database.beginTransaction();
+                        ((TableDaoImpl) target).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) target).database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) classname).database.endTransaction();
+                            ((TableDaoImpl) target).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -78,15 +78,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 2:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) classname;
+                    TableDaoImpl holder = (TableDaoImpl) target;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) classname).database.beginTransaction();
+                        ((TableDaoImpl) target).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) target).database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) classname).database.endTransaction();
+                            ((TableDaoImpl) target).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -95,15 +95,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             case 3:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) classname;
+                    TableDaoImpl holder = (TableDaoImpl) target;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) classname).database.beginTransaction();
+                        ((TableDaoImpl) target).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) classname).database.setTransactionSuccessful();
+                            ((TableDaoImpl) target).database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) classname).database.endTransaction();
+                            ((TableDaoImpl) target).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -112,15 +112,15 @@ public final class DeleteTaskCallable implements Callable {
                 }
             default:
                 {
-                    TransaksiDaoImpl holder = (TransaksiDaoImpl) classname;
+                    TransaksiDaoImpl holder = (TransaksiDaoImpl) target;
                     SupportSQLiteStatement statement = holder.deleteStatement.acquire();
                     try {
-                        ((TransaksiDaoImpl) classname).database.beginTransaction();
+                        ((TransaksiDaoImpl) target).database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TransaksiDaoImpl) classname).database.setTransactionSuccessful();
+                            ((TransaksiDaoImpl) target).database.setTransactionSuccessful();
                         } finally {
-                            ((TransaksiDaoImpl) classname).database.endTransaction();
+                            ((TransaksiDaoImpl) target).database.endTransaction();
                         }
                     } finally {
                         holder.deleteStatement.release(statement);
@@ -146,10 +146,10 @@ public final class DeleteTaskCallable implements Callable {
                 return runTransaction();
             case 5:
                 // trim the cache and rebuild it when required
-                DiskCache classname = (DiskCache) this.target;
+                DiskCache cache = (DiskCache) this.target;
                 // Locked on the cache object so trimming and rebuilding cannot overlap with other
                 // work that locks the same cache.
-                synchronized (classname) {
+                synchronized (cache) {
                     // A null writer means the cache is not open, so nothing is trimmed.
                     if (((DiskCache) this.target).writer != null) {
                         ((DiskCache) this.target).trim();

@@ -63,15 +63,15 @@ public final class NotifDaoImpl implements NotifDao {
      public final Flow getRecentNotifications() {
           // Only the 50 newest rows are emitted; rows past that stay in the table until they age
           // out or are deleted.
-          final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n        SELECT * FROM notifications\n        ORDER BY timestamp DESC\n        LIMIT 50\n    ", 0);
+          final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM notifications\n        ORDER BY timestamp DESC\n        LIMIT 50\n    ", 0);
           // The Flow re-runs the query whenever the notifications table changes.
-          return CoroutinesRoom.createFlow(this.database, false, new String[]{"notifications"}, new NotifQueryCallable(this, acquire, 0));
+          return CoroutinesRoom.createFlow(this.database, false, new String[]{"notifications"}, new NotifQueryCallable(this, query, 0));
      }
 
      @Override
      public final Flow countAll() {
-          final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notifications", 0);
+          final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notifications", 0);
           // kind 1 makes the callable return the single COUNT value as an Integer.
-          return CoroutinesRoom.createFlow(this.database, false, new String[]{"notifications"}, new NotifQueryCallable(this, acquire, 1));
+          return CoroutinesRoom.createFlow(this.database, false, new String[]{"notifications"}, new NotifQueryCallable(this, query, 1));
      }
 }

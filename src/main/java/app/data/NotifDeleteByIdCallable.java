@@ -11,28 +11,28 @@ public final class NotifDeleteByIdCallable implements Callable {
 
     public final int id;
 
-    public NotifDeleteByIdCallable(NotifDaoImpl classname, int attribute) {
-        this.dao = classname;
-        this.id = attribute;
+    public NotifDeleteByIdCallable(NotifDaoImpl dao, int id) {
+        this.dao = dao;
+        this.id = id;
     }
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement classname = this.dao.deleteByIdStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
         // The id is bound to the single placeholder before the try, so the statement returns to
         // the pool with this value still bound.
-        classname.bindLong(1, (long) this.id);
+        statement.bindLong(1, (long) this.id);
         try {
             this.dao.database.beginTransaction();
             try {
                 // A missing id deletes nothing and is not an error.
-                classname.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
             } finally {
                 this.dao.database.endTransaction();
             }
         } finally {
-            this.dao.deleteByIdStatement.release(classname);
+            this.dao.deleteByIdStatement.release(statement);
         }
         return Unit.INSTANCE;
     }

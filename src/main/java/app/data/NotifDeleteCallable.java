@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class NotifDeleteCallable implements Callable {
     public final int kind;
 
-    public NotifDeleteCallable(NotifDaoImpl classname, int attribute) {
-        kind = attribute;
-        this.dao = classname;
+    public NotifDeleteCallable(NotifDaoImpl dao, int kind) {
+        this.kind = kind;
+        this.dao = dao;
     }
 
     public final NotifDaoImpl dao;
@@ -26,31 +26,31 @@ public final class NotifDeleteCallable implements Callable {
             case 0:
                 // The statement goes back to the pool in the outer finally, even when the delete
                 // or the transaction fails.
-                SupportSQLiteStatement attribute = this.dao.deleteOldStatement.acquire();
+                SupportSQLiteStatement deleteOld = this.dao.deleteOldStatement.acquire();
                 try {
                     this.dao.database.beginTransaction();
                     try {
-                        attribute.executeUpdateDelete();
+                        deleteOld.executeUpdateDelete();
                         this.dao.database.setTransactionSuccessful();
                     } finally {
                         this.dao.database.endTransaction();
                     }
                 } finally {
-                    this.dao.deleteOldStatement.release(attribute);
+                    this.dao.deleteOldStatement.release(deleteOld);
                 }
                 return unit;
             default:
-                SupportSQLiteStatement attr = this.dao.deleteAllStatement.acquire();
+                SupportSQLiteStatement deleteAll = this.dao.deleteAllStatement.acquire();
                 try {
                     this.dao.database.beginTransaction();
                     try {
-                        attr.executeUpdateDelete();
+                        deleteAll.executeUpdateDelete();
                         this.dao.database.setTransactionSuccessful();
                     } finally {
                         this.dao.database.endTransaction();
                     }
                 } finally {
-                    this.dao.deleteAllStatement.release(attr);
+                    this.dao.deleteAllStatement.release(deleteAll);
                 }
                 return unit;
         }

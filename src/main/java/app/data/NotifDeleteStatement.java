@@ -11,9 +11,9 @@ import com.app.bmspulsa.database.AppDatabase;
 public final class NotifDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public NotifDeleteStatement(AppDatabase attribute, int roomdatabase2) {
-        super(attribute);
-        kind = roomdatabase2;
+    public NotifDeleteStatement(AppDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override

@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 public final class NotifQueryCallable implements Callable {
     public final int kind;
 
-    public NotifQueryCallable(NotifDaoImpl classname, RoomSQLiteQuery classname2, int attribute2) {
-        kind = attribute2;
-        this.dao = classname;
-        this.query = classname2;
+    public NotifQueryCallable(NotifDaoImpl dao, RoomSQLiteQuery query, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.query = query;
     }
 
     public final NotifDaoImpl dao;
@@ -31,41 +31,41 @@ public final class NotifQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        Integer classname2 = null;
+        Integer count = null;
         switch (kind) {
             case 0:
-                Cursor classname = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int attribute2 = CursorUtil.getColumnIndexOrThrow(classname, "id");
-                    int attr2 = CursorUtil.getColumnIndexOrThrow(classname, "title");
-                    int atts2 = CursorUtil.getColumnIndexOrThrow(classname, "body");
-                    int attrs2 = CursorUtil.getColumnIndexOrThrow(classname, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                     // getCount sizes the list up front; an empty result gives an empty list, never
                     // null.
-                    List notifications = new ArrayList(classname.getCount());
-                    while (classname.moveToNext()) {
-                        int id = classname.getInt(attribute2);
+                    List notifications = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
                         // title and body may be NULL in the table and stay null in the entity; id
                         // and timestamp are read as primitives, so a NULL there becomes 0.
-                        String title = classname.isNull(attr2) ? null : classname.getString(attr2);
-                        String body = classname.isNull(atts2) ? null : classname.getString(atts2);
-                        long timestamp = classname.getLong(attrs2);
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String body = cursor.isNull(bodyIndex) ? null : cursor.getString(bodyIndex);
+                        long timestamp = cursor.getLong(timestampIndex);
                         notifications.add(new NotifEntity(id, title, body, timestamp));
                     }
                     return notifications;
                 } finally {
-                    classname.close();
+                    cursor.close();
                 }
             default:
-                Cursor classname_5 = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor countCursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // With no rows or a NULL first column the result is null rather than 0.
-                    if (classname_5.moveToFirst() && !classname_5.isNull(0)) {
-                        classname2 = Integer.valueOf(classname_5.getInt(0));
+                    if (countCursor.moveToFirst() && !countCursor.isNull(0)) {
+                        count = Integer.valueOf(countCursor.getInt(0));
                     }
-                    return classname2;
+                    return count;
                 } finally {
-                    classname_5.close();
+                    countCursor.close();
                 }
         }
     }

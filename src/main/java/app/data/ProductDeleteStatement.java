@@ -11,9 +11,9 @@ import com.app.bmspulsa.database.AppDatabase;
 public final class ProductDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public ProductDeleteStatement(AppDatabase attribute, int attr2) {
-        super(attribute);
-        kind = attr2;
+    public ProductDeleteStatement(AppDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override

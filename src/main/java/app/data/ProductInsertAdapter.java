@@ -16,16 +16,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ProductInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public ProductInsertAdapter(AppDatabase attribute, int attr2) {
-        super(attribute);
-        kind = attr2;
+    public ProductInsertAdapter(AppDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object classname) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
-                ProdukPrabayarEntity prabayar = (ProdukPrabayarEntity) classname;
+                ProdukPrabayarEntity prabayar = (ProdukPrabayarEntity) entity;
                 // Bind indexes are 1-based and must follow the column order in createQuery;
                 // adding, removing or reordering a column means changing both places.
                 statement.bindLong(1, prabayar.id);
@@ -125,7 +125,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter {
                     return;
                 }
             default:
-                ProdukPascabayarEntity pascabayar = (ProdukPascabayarEntity) classname;
+                ProdukPascabayarEntity pascabayar = (ProdukPascabayarEntity) entity;
                 // A null id binds NULL; if id is an INTEGER PRIMARY KEY, SQLite then assigns a new
                 // rowid, whereas a prabayar id is always bound as a value.
                 if (pascabayar.id == null) {

@@ -17,10 +17,10 @@ import holder.ProdukDaoImpl;
 public final class ProductInsertCallable implements Callable {
     public final int kind;
 
-    public ProductInsertCallable(ProdukDaoImpl attribute, List classname, int attr2) {
-        kind = attr2;
-        this.dao = attribute;
-        this.items = classname;
+    public ProductInsertCallable(ProdukDaoImpl dao, List items, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.items = items;
     }
 
     public final ProdukDaoImpl dao;

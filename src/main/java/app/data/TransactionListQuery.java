@@ -22,10 +22,10 @@ public final class TransactionListQuery implements Callable {
     public final TransaksiDaoImpl dao;
     public final RoomSQLiteQuery sqlQuery;
 
-    public TransactionListQuery(TransaksiDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.id = i;
+    public TransactionListQuery(TransaksiDaoImpl dao, RoomSQLiteQuery sqlQuery, int id) {
+        this.id = id;
         this.dao = dao;
-        this.sqlQuery = roomSQLiteQuery;
+        this.sqlQuery = sqlQuery;
     }
 
     public final ArrayList queryTransactions() {
@@ -35,129 +35,129 @@ public final class TransactionListQuery implements Callable {
             case 0: {
                 // Runs outside any transaction and without a cancellation signal, so a long read
                 // cannot be stopped from here.
-                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop; a missing
                     // column throws IllegalArgumentException instead of reading the wrong field.
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "trx_id");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "rc");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "respons");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "buyer_last_saldo");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "tele");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "wa");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "jenis_transaksi");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "produk");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "tanggal_beli");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "amount");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "price");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "ref_id");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "buyer_sku_code");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "customer_no");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "sn");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int trxIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trx_id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int rcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rc");
+                    int responsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "respons");
+                    int buyerLastSaldoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyer_last_saldo");
+                    int teleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tele");
+                    int waIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wa");
+                    int jenisTransaksiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jenis_transaksi");
+                    int produkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "produk");
+                    int tanggalBeliIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tanggal_beli");
+                    int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int refIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ref_id");
+                    int buyerSkuCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyer_sku_code");
+                    int customerNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_no");
+                    int snIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sn");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                     // Presizes the list to the row count; an empty result gives an empty list,
                     // never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    ArrayList transactions = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         // Every text column maps SQL NULL to a Java null instead of an empty
                         // string.
-                        String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        String trxId = cursor.isNull(trxIdIndex) ? null : cursor.getString(trxIdIndex);
                         // user_id, buyer_last_saldo, amount and price are read without a null
                         // check, so a NULL in those columns comes back as 0 or 0.0 rather than
                         // null.
-                        int i3 = query.getInt(columnIndexOrThrow5);
-                        String string3 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string4 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        String string5 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        double d = query.getDouble(columnIndexOrThrow9);
-                        String string6 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
-                        String string7 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
-                        String string8 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                        String string9 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);
-                        String string10 = query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14);
-                        double d2 = query.getDouble(columnIndexOrThrow15);
-                        double d3 = query.getDouble(columnIndexOrThrow16);
-                        String string11 = query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17);
-                        String string12 = query.isNull(columnIndexOrThrow18) ? null : query.getString(columnIndexOrThrow18);
-                        String string13 = query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19);
-                        String string14 = query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20);
-                        String string15 = query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21);
-                        String string;
-                        if (query.isNull(columnIndexOrThrow22)) {
-                            string = null;
+                        int userId = cursor.getInt(userIdIndex);
+                        String message = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
+                        String rc = cursor.isNull(rcIndex) ? null : cursor.getString(rcIndex);
+                        String respons = cursor.isNull(responsIndex) ? null : cursor.getString(responsIndex);
+                        double buyerLastSaldo = cursor.getDouble(buyerLastSaldoIndex);
+                        String tele = cursor.isNull(teleIndex) ? null : cursor.getString(teleIndex);
+                        String wa = cursor.isNull(waIndex) ? null : cursor.getString(waIndex);
+                        String jenisTransaksi = cursor.isNull(jenisTransaksiIndex) ? null : cursor.getString(jenisTransaksiIndex);
+                        String produk = cursor.isNull(produkIndex) ? null : cursor.getString(produkIndex);
+                        String tanggalBeli = cursor.isNull(tanggalBeliIndex) ? null : cursor.getString(tanggalBeliIndex);
+                        double amount = cursor.getDouble(amountIndex);
+                        double price = cursor.getDouble(priceIndex);
+                        String status = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                        String refId = cursor.isNull(refIdIndex) ? null : cursor.getString(refIdIndex);
+                        String buyerSkuCode = cursor.isNull(buyerSkuCodeIndex) ? null : cursor.getString(buyerSkuCodeIndex);
+                        String customerNo = cursor.isNull(customerNoIndex) ? null : cursor.getString(customerNoIndex);
+                        String sn = cursor.isNull(snIndex) ? null : cursor.getString(snIndex);
+                        String createdAt;
+                        if (cursor.isNull(createdAtIndex)) {
+                            createdAt = null;
                         } else {
-                            string = query.getString(columnIndexOrThrow22);
+                            createdAt = cursor.getString(createdAtIndex);
                         }
                         // Argument order must match the TransaksiEntity constructor exactly; the
                         // list has nineteen values, with user_id second and created_at last.
-                        arrayList.add(new TransaksiEntity(string2, i3, string3, string4, string5, d, string6, string7, string8, string9, string10, d2, d3, string11, string12, string13, string14, string15, string));
+                        transactions.add(new TransaksiEntity(trxId, userId, message, rc, respons, buyerLastSaldo, tele, wa, jenisTransaksi, produk, tanggalBeli, amount, price, status, refId, buyerSkuCode, customerNo, sn, createdAt));
                     }
-                    return arrayList;
+                    return transactions;
                 } finally {
                     // Only the cursor is closed here; the query stays bound so a later call can
                     // run it again.
-                    query.close();
+                    cursor.close();
                 }
             }
             default: {
                 // Same mapping as id 0; the only difference is in the finally block below.
-                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "trx_id");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "rc");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "respons");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "buyer_last_saldo");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "tele");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "wa");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "jenis_transaksi");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "produk");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "tanggal_beli");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "amount");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "price");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "status");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "ref_id");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "buyer_sku_code");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "customer_no");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "sn");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        int i3 = query.getInt(columnIndexOrThrow5);
-                        String string3 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string4 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        String string5 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        double d = query.getDouble(columnIndexOrThrow9);
-                        String string6 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
-                        String string7 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
-                        String string8 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                        String string9 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);
-                        String string10 = query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14);
-                        double d2 = query.getDouble(columnIndexOrThrow15);
-                        double d3 = query.getDouble(columnIndexOrThrow16);
-                        String string11 = query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17);
-                        String string12 = query.isNull(columnIndexOrThrow18) ? null : query.getString(columnIndexOrThrow18);
-                        String string13 = query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19);
-                        String string14 = query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20);
-                        String string15 = query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21);
-                        String string;
-                        if (query.isNull(columnIndexOrThrow22)) {
-                            string = null;
+                    int trxIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trx_id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int rcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rc");
+                    int responsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "respons");
+                    int buyerLastSaldoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyer_last_saldo");
+                    int teleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tele");
+                    int waIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wa");
+                    int jenisTransaksiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jenis_transaksi");
+                    int produkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "produk");
+                    int tanggalBeliIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tanggal_beli");
+                    int amountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int refIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ref_id");
+                    int buyerSkuCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyer_sku_code");
+                    int customerNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_no");
+                    int snIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sn");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    ArrayList transactions = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String trxId = cursor.isNull(trxIdIndex) ? null : cursor.getString(trxIdIndex);
+                        int userId = cursor.getInt(userIdIndex);
+                        String message = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
+                        String rc = cursor.isNull(rcIndex) ? null : cursor.getString(rcIndex);
+                        String respons = cursor.isNull(responsIndex) ? null : cursor.getString(responsIndex);
+                        double buyerLastSaldo = cursor.getDouble(buyerLastSaldoIndex);
+                        String tele = cursor.isNull(teleIndex) ? null : cursor.getString(teleIndex);
+                        String wa = cursor.isNull(waIndex) ? null : cursor.getString(waIndex);
+                        String jenisTransaksi = cursor.isNull(jenisTransaksiIndex) ? null : cursor.getString(jenisTransaksiIndex);
+                        String produk = cursor.isNull(produkIndex) ? null : cursor.getString(produkIndex);
+                        String tanggalBeli = cursor.isNull(tanggalBeliIndex) ? null : cursor.getString(tanggalBeliIndex);
+                        double amount = cursor.getDouble(amountIndex);
+                        double price = cursor.getDouble(priceIndex);
+                        String status = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
+                        String refId = cursor.isNull(refIdIndex) ? null : cursor.getString(refIdIndex);
+                        String buyerSkuCode = cursor.isNull(buyerSkuCodeIndex) ? null : cursor.getString(buyerSkuCodeIndex);
+                        String customerNo = cursor.isNull(customerNoIndex) ? null : cursor.getString(customerNoIndex);
+                        String sn = cursor.isNull(snIndex) ? null : cursor.getString(snIndex);
+                        String createdAt;
+                        if (cursor.isNull(createdAtIndex)) {
+                            createdAt = null;
                         } else {
-                            string = query.getString(columnIndexOrThrow22);
+                            createdAt = cursor.getString(createdAtIndex);
                         }
-                        arrayList.add(new TransaksiEntity(string2, i3, string3, string4, string5, d, string6, string7, string8, string9, string10, d2, d3, string11, string12, string13, string14, string15, string));
+                        transactions.add(new TransaksiEntity(trxId, userId, message, rc, respons, buyerLastSaldo, tele, wa, jenisTransaksi, produk, tanggalBeli, amount, price, status, refId, buyerSkuCode, customerNo, sn, createdAt));
                     }
-                    return arrayList;
+                    return transactions;
                 } finally {
                     // The cursor is closed before the query is released, so the query is never
                     // freed while rows are still being read.
-                    query.close();
+                    cursor.close();
                     // One-shot query: released right after reading.
                     roomSQLiteQuery.release();
                 }

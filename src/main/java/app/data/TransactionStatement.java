@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class TransactionStatement extends SharedSQLiteStatement {
     public final int id;
 
-    public TransactionStatement(RoomDatabase roomDatabase, int i) {
-        super(roomDatabase);
-        this.id = i;
+    public TransactionStatement(RoomDatabase database, int id) {
+        super(database);
+        this.id = id;
     }
 
     @Override

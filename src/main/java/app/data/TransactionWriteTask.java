@@ -21,8 +21,8 @@ public final class TransactionWriteTask implements Callable {
     public String sn;
     public String trxId;
 
-    public TransactionWriteTask(TransaksiDaoImpl dao, int i) {
-        this.id = i;
+    public TransactionWriteTask(TransaksiDaoImpl dao, int id) {
+        this.id = id;
         this.dao = dao;
     }
 
@@ -38,7 +38,7 @@ public final class TransactionWriteTask implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.dao.deleteStatement).acquire();
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.dao.deleteStatement).acquire();
                 // The outer finally hands the statement back to its shared pool even when the
                 // transaction throws, so a failed write does not leave it acquired.
                 try {
@@ -46,36 +46,36 @@ public final class TransactionWriteTask implements Callable {
                     // endTransaction always runs; without setTransactionSuccessful having run
                     // first, Room rolls the write back instead of committing it.
                     try {
-                        acquire.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                     } finally {
                         ((RoomDatabase) this.dao.database).endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.dao.deleteStatement).release(acquire);
+                    ((SharedSQLiteStatement) this.dao.deleteStatement).release(statement);
                 }
                 return unit;
             }
             default: {
                 // Binds status, sn and trx_id before the update runs.
-                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.dao.updateStatement).acquire();
-                acquire.bindString(1, this.status);
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.dao.updateStatement).acquire();
+                statement.bindString(1, this.status);
                 if (this.sn == null) {
-                    acquire.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    acquire.bindString(2, this.sn);
+                    statement.bindString(2, this.sn);
                 }
-                acquire.bindString(3, this.trxId);
+                statement.bindString(3, this.trxId);
                 try {
                     ((RoomDatabase) this.dao.database).beginTransaction();
                     try {
-                        acquire.executeUpdateDelete();
+                        statement.executeUpdateDelete();
                         ((RoomDatabase) this.dao.database).setTransactionSuccessful();
                     } finally {
                         ((RoomDatabase) this.dao.database).endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.dao.updateStatement).release(acquire);
+                    ((SharedSQLiteStatement) this.dao.updateStatement).release(statement);
                 }
                 return unit;
             }

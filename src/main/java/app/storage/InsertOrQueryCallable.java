@@ -35,51 +35,51 @@ import analytics.ConsentType;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Dispatches on queryKind, and owner and argument must be the types that kind casts to. In call(),
+ * Dispatches on kind, and owner and argument must be the types that kind casts to. In call(),
  * kinds 1, 3, 5, 7, 9 and 10 go to insertAll() and kinds 4 and 8 go to queryItems(). Any kind
  * above 12 takes the consent path.
  */
 public final class InsertOrQueryCallable implements Callable {
 
-    public final int queryKind;
+    public final int kind;
     public final Object owner;
     public final Object argument;
 
-    public InsertOrQueryCallable(Object owner, int queryKind, Object argument) {
-        this.queryKind = queryKind;
+    public InsertOrQueryCallable(Object owner, int kind, Object argument) {
+        this.kind = kind;
         this.owner = owner;
         this.argument = argument;
     }
 
     public final ArrayList queryItems() {
-        int queryKind = this.queryKind;
+        int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
 
         // Kind 4 maps carousel banner rows. Every other kind, including 8 from call(), maps
         // MutasiSaldoEntity rows.
-        switch (queryKind) {
+        switch (kind) {
             case 4: {
                 Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "link");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "is_active");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_active");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                     // Sized from the row count. An empty result gives an empty list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList banners = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Nullable text columns stay null instead of being read, and is_active is
                         // true for any nonzero value.
-                        arrayList.add(new CarouselBannerEntity(cursor.getInt(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.getInt(columnIndexOrThrow8) != 0, cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9), cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10)));
+                        banners.add(new CarouselBannerEntity(cursor.getInt(idIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(imageUrlIndex) ? null : cursor.getString(imageUrlIndex), cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex), cursor.getInt(positionIndex), cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex), cursor.isNull(endDateIndex) ? null : cursor.getString(endDateIndex), cursor.getInt(isActiveIndex) != 0, cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex), cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex)));
                     }
-                    return arrayList;
+                    return banners;
                 } finally {
                     cursor.close();
                     RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
@@ -87,39 +87,39 @@ public final class InsertOrQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor2 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "local_id");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "user_id");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "note");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor2, "debet");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor2, "credit");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor2, "transaction_type");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor2, "sender");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor2, "receiver");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor2, "current_balance");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor2, "created_at");
-                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
-                    while (cursor2.moveToNext()) {
-                        arrayList2.add(new MutasiSaldoEntity(
-                            cursor2.getInt(columnIndexOrThrow11),
-                            cursor2.getInt(columnIndexOrThrow12),
-                            cursor2.getInt(columnIndexOrThrow13),
-                            cursor2.isNull(columnIndexOrThrow14) ? null : cursor2.getString(columnIndexOrThrow14),
-                            cursor2.getDouble(columnIndexOrThrow15),
-                            cursor2.getDouble(columnIndexOrThrow16),
-                            cursor2.isNull(columnIndexOrThrow17) ? null : cursor2.getString(columnIndexOrThrow17),
-                            cursor2.isNull(columnIndexOrThrow18) ? null : cursor2.getString(columnIndexOrThrow18),
-                            cursor2.isNull(columnIndexOrThrow19) ? null : cursor2.getString(columnIndexOrThrow19),
-                            cursor2.getDouble(columnIndexOrThrow20),
-                            cursor2.isNull(columnIndexOrThrow21) ? null : cursor2.getString(columnIndexOrThrow21)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int debetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "debet");
+                    int creditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credit");
+                    int transactionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_type");
+                    int senderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+                    int receiverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiver");
+                    int currentBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current_balance");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    ArrayList movements = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        movements.add(new MutasiSaldoEntity(
+                            cursor.getInt(idIndex),
+                            cursor.getInt(localIdIndex),
+                            cursor.getInt(userIdIndex),
+                            cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex),
+                            cursor.getDouble(debetIndex),
+                            cursor.getDouble(creditIndex),
+                            cursor.isNull(transactionTypeIndex) ? null : cursor.getString(transactionTypeIndex),
+                            cursor.isNull(senderIndex) ? null : cursor.getString(senderIndex),
+                            cursor.isNull(receiverIndex) ? null : cursor.getString(receiverIndex),
+                            cursor.getDouble(currentBalanceIndex),
+                            cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex)));
                     }
-                    return arrayList2;
+                    return movements;
                 } finally {
-                    cursor2.close();
-                    RoomSQLiteQuery roomSQLiteQuery2 = (RoomSQLiteQuery) argument;
-                    roomSQLiteQuery2.release();
+                    cursor.close();
+                    RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
+                    roomSQLiteQuery.release();
                 }
             }
         }
@@ -128,11 +128,11 @@ public final class InsertOrQueryCallable implements Callable {
     public final Unit insertAll() {
         // Every kind returns Unit.INSTANCE, and failures surface only as thrown exceptions.
         Unit unit = Unit.INSTANCE;
-        int queryKind = this.queryKind;
+        int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
 
-        switch (queryKind) {
+        switch (kind) {
             case 1: {
                 TableDaoImpl tableDao = (TableDaoImpl) owner;
                 RoomDatabase roomDatabase = tableDao.database;
@@ -154,74 +154,74 @@ public final class InsertOrQueryCallable implements Callable {
             // back the entire batch.
             case 3: {
                 TableDaoImpl tableDao = (TableDaoImpl) owner;
-                RoomDatabase roomDatabase2 = tableDao.database;
-                roomDatabase2.beginTransaction();
+                RoomDatabase roomDatabase = tableDao.database;
+                roomDatabase.beginTransaction();
                 try {
                     ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
                     ((TableDaoImpl) owner).database.setTransactionSuccessful();
-                    roomDatabase2.endTransaction();
+                    roomDatabase.endTransaction();
                     return unit;
-                } catch (Throwable th2) {
-                    roomDatabase2.endTransaction();
-                    throw th2;
+                } catch (Throwable th) {
+                    roomDatabase.endTransaction();
+                    throw th;
                 }
             }
             case 5: {
                 TableDaoImpl tableDao = (TableDaoImpl) owner;
-                RoomDatabase roomDatabase3 = tableDao.database;
-                roomDatabase3.beginTransaction();
+                RoomDatabase roomDatabase = tableDao.database;
+                roomDatabase.beginTransaction();
                 try {
                     ((TableDaoImpl) owner).insertAdapter.insert((FcmTokenEntity) argument);
                     ((TableDaoImpl) owner).database.setTransactionSuccessful();
-                    roomDatabase3.endTransaction();
+                    roomDatabase.endTransaction();
                     return unit;
-                } catch (Throwable th3) {
-                    roomDatabase3.endTransaction();
-                    throw th3;
+                } catch (Throwable th) {
+                    roomDatabase.endTransaction();
+                    throw th;
                 }
             }
             case 7: {
                 TableDaoImpl tableDao = (TableDaoImpl) owner;
-                RoomDatabase roomDatabase4 = tableDao.database;
-                roomDatabase4.beginTransaction();
+                RoomDatabase roomDatabase = tableDao.database;
+                roomDatabase.beginTransaction();
                 try {
                     ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
                     ((TableDaoImpl) owner).database.setTransactionSuccessful();
-                    roomDatabase4.endTransaction();
+                    roomDatabase.endTransaction();
                     return unit;
-                } catch (Throwable th4) {
-                    roomDatabase4.endTransaction();
-                    throw th4;
+                } catch (Throwable th) {
+                    roomDatabase.endTransaction();
+                    throw th;
                 }
             }
             case 9: {
                 NotifDaoImpl notifDaoImpl = (NotifDaoImpl) owner;
-                RoomDatabase roomDatabase5 = notifDaoImpl.database;
-                roomDatabase5.beginTransaction();
+                RoomDatabase roomDatabase = notifDaoImpl.database;
+                roomDatabase.beginTransaction();
                 try {
                     ((NotifDaoImpl) owner).__insertionAdapterOfNotifEntity.insert((NotifEntity) argument);
                     ((NotifDaoImpl) owner).database.setTransactionSuccessful();
-                    roomDatabase5.endTransaction();
+                    roomDatabase.endTransaction();
                     return unit;
-                } catch (Throwable th5) {
-                    roomDatabase5.endTransaction();
-                    throw th5;
+                } catch (Throwable th) {
+                    roomDatabase.endTransaction();
+                    throw th;
                 }
             }
             // Reached by kind 10 from call() and by any unlisted kind; owner must then be a
             // TransaksiDaoImpl.
             default: {
                 TransaksiDaoImpl transaksiDao = (TransaksiDaoImpl) owner;
-                RoomDatabase roomDatabase6 = transaksiDao.database;
-                roomDatabase6.beginTransaction();
+                RoomDatabase roomDatabase = transaksiDao.database;
+                roomDatabase.beginTransaction();
                 try {
                     ((TransaksiDaoImpl) owner).insertAdapter.insert((List) argument);
                     ((TransaksiDaoImpl) owner).database.setTransactionSuccessful();
-                    roomDatabase6.endTransaction();
+                    roomDatabase.endTransaction();
                     return unit;
-                } catch (Throwable th6) {
-                    roomDatabase6.endTransaction();
-                    throw th6;
+                } catch (Throwable th) {
+                    roomDatabase.endTransaction();
+                    throw th;
                 }
             }
         }
@@ -230,24 +230,24 @@ public final class InsertOrQueryCallable implements Callable {
     @Override
     public final Object call() {
         Unit unit = Unit.INSTANCE;
-        int queryKind = this.queryKind;
+        int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
 
-        switch (queryKind) {
+        switch (kind) {
             case 0: {
                 // Here the owner is a CountDatabase, unlike the TableDaoImpl used by kinds 2
                 // to 8.
-                Cursor query = DBUtil.query(((CountDatabase) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((CountDatabase) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     // Null when there is no row or column 0 is SQL NULL; otherwise column 0 as a
                     // Long.
-                    if (query.moveToFirst() && !query.isNull(0)) {
-                        return Long.valueOf(query.getLong(0));
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        return Long.valueOf(cursor.getLong(0));
                     }
                     return null;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
             case 1: {
@@ -255,22 +255,22 @@ public final class InsertOrQueryCallable implements Callable {
                 return unit;
             }
             case 2: {
-                Cursor query2 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "balance");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "totalPoin");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "totalKomisi");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "totalDownline");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "lastUpdated");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int balanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+                    int totalPoinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalPoin");
+                    int totalKomisiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalKomisi");
+                    int totalDownlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalDownline");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
                     // Only the first row is read, and an empty result returns null.
-                    if (query2.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // balance and lastUpdated are read as long, and the three totals as int.
-                        return new BalanceEntity(query2.getInt(columnIndexOrThrow), query2.getLong(columnIndexOrThrow2), query2.getInt(columnIndexOrThrow3), query2.getInt(columnIndexOrThrow4), query2.getInt(columnIndexOrThrow5), query2.getLong(columnIndexOrThrow6));
+                        return new BalanceEntity(cursor.getInt(idIndex), cursor.getLong(balanceIndex), cursor.getInt(totalPoinIndex), cursor.getInt(totalKomisiIndex), cursor.getInt(totalDownlineIndex), cursor.getLong(lastUpdatedIndex));
                     }
                     return null;
                 } finally {
-                    query2.close();
+                    cursor.close();
                 }
             }
             case 3: {
@@ -285,18 +285,18 @@ public final class InsertOrQueryCallable implements Callable {
                 return unit;
             }
             case 6: {
-                Cursor query3 = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query3, "token");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query3, "synced");
+                    int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int syncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
                     // Same single-row rule; synced maps any nonzero integer to true.
-                    if (query3.moveToFirst()) {
-                        return new FcmTokenEntity(query3.isNull(columnIndexOrThrow7) ? null : query3.getString(columnIndexOrThrow7), query3.getInt(columnIndexOrThrow8) != 0);
+                    if (cursor.moveToFirst()) {
+                        return new FcmTokenEntity(cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.getInt(syncedIndex) != 0);
                     }
                     return null;
                 } finally {
                     // Unlike kinds 0 and 2, this query is released as soon as it has been read.
-                    query3.close();
+                    cursor.close();
                     RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
                     roomSQLiteQuery.release();
                 }
@@ -324,9 +324,9 @@ public final class InsertOrQueryCallable implements Callable {
                 return new BundleResult(analyticsHost.core.getBundle(((AppSession) argument).appId));
             }
             case 12: {
-                AnalyticsHost analyticsHost2 = (AnalyticsHost) owner;
-                analyticsHost2.core.ensureReady();
-                ClientStore clientStore = analyticsHost2.core.clientStore;
+                AnalyticsHost analyticsHost = (AnalyticsHost) owner;
+                analyticsHost.core.ensureReady();
+                ClientStore clientStore = analyticsHost.core.clientStore;
                 AnalyticsCore.checkInitialized(clientStore);
                 return clientStore.lookup((String) argument);
             }
@@ -352,12 +352,12 @@ public final class InsertOrQueryCallable implements Callable {
     // Releases the queries that call() leaves open after reading.
     @Override
     public final void finalize() throws Throwable {
-        int queryKind = this.queryKind;
+        int kind = this.kind;
         Object argument = this.argument;
 
         // Only kinds 0 and 2 release their query here. Kinds 4, 6 and 8 release it during the
         // read, and the remaining kinds pass no query.
-        switch (queryKind) {
+        switch (kind) {
             case 0: {
                 ((RoomSQLiteQuery) argument).release();
                 return;

@@ -145,15 +145,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._produkDao == null) {
-                ProdukDaoImpl obj = new ProdukDaoImpl();
-                obj.database = this;
+                ProdukDaoImpl dao = new ProdukDaoImpl();
+                dao.database = this;
                 // The int argument picks the table: 0 for prabayar, 1 for pascabayar, for both
                 // insert adapters and delete statements.
-                obj.prabayarAdapter = new ProductInsertAdapter(this, 0);
-                obj.pascabayarAdapter = new ProductInsertAdapter(this, 1);
-                obj.prabayarStatement = new ProductDeleteStatement(this, 0);
-                obj.pascabayarStatement = new ProductDeleteStatement(this, 1);
-                this._produkDao = obj;
+                dao.prabayarAdapter = new ProductInsertAdapter(this, 0);
+                dao.pascabayarAdapter = new ProductInsertAdapter(this, 1);
+                dao.prabayarStatement = new ProductDeleteStatement(this, 0);
+                dao.pascabayarStatement = new ProductDeleteStatement(this, 1);
+                this._produkDao = dao;
             }
             produkDao = this._produkDao;
         }
