@@ -35,97 +35,95 @@ public final class DeleteTaskCallable implements Callable {
      * only kind 4 reaches the default branch from call().
      */
     public final Unit runTransaction() {
-        Unit unit = Unit.INSTANCE;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) target;
+                    TableDaoImpl dao = (TableDaoImpl) this.target;
                     // The shared statement is acquired before the transaction and released in the
                     // outer finally, so it goes back to the pool even if begin or execute throws.
-                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) target).database.beginTransaction();
+                        dao.database.beginTransaction();
                         try {
                             // If this throws, setTransactionSuccessful is skipped and
                             // endTransaction rolls the delete back.
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) target).database.setTransactionSuccessful();
+                            dao.database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) target).database.endTransaction();
+                            dao.database.endTransaction();
                         }
                     } finally {
-                        holder.deleteStatement.release(statement);
+                        dao.deleteStatement.release(statement);
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) target;
-                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
+                    TableDaoImpl dao = (TableDaoImpl) this.target;
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) target).database.beginTransaction();
+                        dao.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) target).database.setTransactionSuccessful();
+                            dao.database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) target).database.endTransaction();
+                            dao.database.endTransaction();
                         }
                     } finally {
-                        holder.deleteStatement.release(statement);
+                        dao.deleteStatement.release(statement);
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) target;
-                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
+                    TableDaoImpl dao = (TableDaoImpl) this.target;
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) target).database.beginTransaction();
+                        dao.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) target).database.setTransactionSuccessful();
+                            dao.database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) target).database.endTransaction();
+                            dao.database.endTransaction();
                         }
                     } finally {
-                        holder.deleteStatement.release(statement);
+                        dao.deleteStatement.release(statement);
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    TableDaoImpl holder = (TableDaoImpl) target;
-                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
+                    TableDaoImpl dao = (TableDaoImpl) this.target;
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
                     try {
-                        ((TableDaoImpl) target).database.beginTransaction();
+                        dao.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TableDaoImpl) target).database.setTransactionSuccessful();
+                            dao.database.setTransactionSuccessful();
                         } finally {
-                            ((TableDaoImpl) target).database.endTransaction();
+                            dao.database.endTransaction();
                         }
                     } finally {
-                        holder.deleteStatement.release(statement);
+                        dao.deleteStatement.release(statement);
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    TransaksiDaoImpl holder = (TransaksiDaoImpl) target;
-                    SupportSQLiteStatement statement = holder.deleteStatement.acquire();
+                    TransaksiDaoImpl dao = (TransaksiDaoImpl) this.target;
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
                     try {
-                        ((TransaksiDaoImpl) target).database.beginTransaction();
+                        dao.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            ((TransaksiDaoImpl) target).database.setTransactionSuccessful();
+                            dao.database.setTransactionSuccessful();
                         } finally {
-                            ((TransaksiDaoImpl) target).database.endTransaction();
+                            dao.database.endTransaction();
                         }
                     } finally {
-                        holder.deleteStatement.release(statement);
+                        dao.deleteStatement.release(statement);
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -151,11 +149,11 @@ public final class DeleteTaskCallable implements Callable {
                 // work that locks the same cache.
                 synchronized (cache) {
                     // A null writer means the cache is not open, so nothing is trimmed.
-                    if (((DiskCache) this.target).writer != null) {
-                        ((DiskCache) this.target).trim();
-                        if (((DiskCache) this.target).needsRebuild()) {
-                            ((DiskCache) this.target).rebuild();
-                            ((DiskCache) this.target).opCount = 0;
+                    if (cache.writer != null) {
+                        cache.trim();
+                        if (cache.needsRebuild()) {
+                            cache.rebuild();
+                            cache.opCount = 0;
                         }
                     }
                 }
