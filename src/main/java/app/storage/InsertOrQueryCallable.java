@@ -52,15 +52,11 @@ public final class InsertOrQueryCallable implements Callable {
     }
 
     public final ArrayList queryItems() {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object owner = this.owner;
-
         // Kind 4 maps carousel banner rows. Every other kind, including 8 from call(), maps
         // MutasiSaldoEntity rows.
         switch (kind) {
             case 4: {
-                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -82,12 +78,11 @@ public final class InsertOrQueryCallable implements Callable {
                     return banners;
                 } finally {
                     cursor.close();
-                    RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
-                    roomSQLiteQuery.release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             }
             default: {
-                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
@@ -118,8 +113,7 @@ public final class InsertOrQueryCallable implements Callable {
                     return movements;
                 } finally {
                     cursor.close();
-                    RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
-                    roomSQLiteQuery.release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             }
         }
@@ -127,24 +121,19 @@ public final class InsertOrQueryCallable implements Callable {
 
     public final Unit insertAll() {
         // Every kind returns Unit.INSTANCE, and failures surface only as thrown exceptions.
-        Unit unit = Unit.INSTANCE;
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object owner = this.owner;
-
         switch (kind) {
             case 1: {
-                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                TableDaoImpl tableDao = (TableDaoImpl) this.owner;
                 RoomDatabase roomDatabase = tableDao.database;
                 // Room transaction pattern: setTransactionSuccessful() marks the work for commit
                 // and endTransaction() commits it. If insert throws, endTransaction() runs without
                 // that mark, the insert is rolled back, and the error is rethrown.
                 roomDatabase.beginTransaction();
                 try {
-                    ((TableDaoImpl) owner).insertAdapter.insert((BalanceEntity) argument);
-                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
+                    tableDao.insertAdapter.insert((BalanceEntity) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
@@ -153,56 +142,56 @@ public final class InsertOrQueryCallable implements Callable {
             // Kinds 3 and 7 insert a whole List in one transaction, so one failing element rolls
             // back the entire batch.
             case 3: {
-                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                TableDaoImpl tableDao = (TableDaoImpl) this.owner;
                 RoomDatabase roomDatabase = tableDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
-                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
+                    tableDao.insertAdapter.insert((List) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
                 }
             }
             case 5: {
-                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                TableDaoImpl tableDao = (TableDaoImpl) this.owner;
                 RoomDatabase roomDatabase = tableDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((TableDaoImpl) owner).insertAdapter.insert((FcmTokenEntity) argument);
-                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
+                    tableDao.insertAdapter.insert((FcmTokenEntity) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
                 }
             }
             case 7: {
-                TableDaoImpl tableDao = (TableDaoImpl) owner;
+                TableDaoImpl tableDao = (TableDaoImpl) this.owner;
                 RoomDatabase roomDatabase = tableDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((TableDaoImpl) owner).insertAdapter.insert((List) argument);
-                    ((TableDaoImpl) owner).database.setTransactionSuccessful();
+                    tableDao.insertAdapter.insert((List) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
                 }
             }
             case 9: {
-                NotifDaoImpl notifDaoImpl = (NotifDaoImpl) owner;
-                RoomDatabase roomDatabase = notifDaoImpl.database;
+                NotifDaoImpl notifDao = (NotifDaoImpl) this.owner;
+                RoomDatabase roomDatabase = notifDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((NotifDaoImpl) owner).__insertionAdapterOfNotifEntity.insert((NotifEntity) argument);
-                    ((NotifDaoImpl) owner).database.setTransactionSuccessful();
+                    notifDao.__insertionAdapterOfNotifEntity.insert((NotifEntity) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
@@ -211,14 +200,14 @@ public final class InsertOrQueryCallable implements Callable {
             // Reached by kind 10 from call() and by any unlisted kind; owner must then be a
             // TransaksiDaoImpl.
             default: {
-                TransaksiDaoImpl transaksiDao = (TransaksiDaoImpl) owner;
+                TransaksiDaoImpl transaksiDao = (TransaksiDaoImpl) this.owner;
                 RoomDatabase roomDatabase = transaksiDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((TransaksiDaoImpl) owner).insertAdapter.insert((List) argument);
-                    ((TransaksiDaoImpl) owner).database.setTransactionSuccessful();
+                    transaksiDao.insertAdapter.insert((List) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     roomDatabase.endTransaction();
-                    return unit;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     roomDatabase.endTransaction();
                     throw th;
@@ -229,16 +218,11 @@ public final class InsertOrQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        Unit unit = Unit.INSTANCE;
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object owner = this.owner;
-
         switch (kind) {
             case 0: {
                 // Here the owner is a CountDatabase, unlike the TableDaoImpl used by kinds 2
                 // to 8.
-                Cursor cursor = DBUtil.query(((CountDatabase) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((CountDatabase) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Null when there is no row or column 0 is SQL NULL; otherwise column 0 as a
                     // Long.
@@ -252,10 +236,10 @@ public final class InsertOrQueryCallable implements Callable {
             }
             case 1: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
-                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int balanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
@@ -275,17 +259,17 @@ public final class InsertOrQueryCallable implements Callable {
             }
             case 3: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 return queryItems();
             }
             case 5: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
-                Cursor cursor = DBUtil.query(((TableDaoImpl) owner).database, (RoomSQLiteQuery) argument, false, null);
+                Cursor cursor = DBUtil.query(((TableDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
                     int syncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synced");
@@ -297,42 +281,41 @@ public final class InsertOrQueryCallable implements Callable {
                 } finally {
                     // Unlike kinds 0 and 2, this query is released as soon as it has been read.
                     cursor.close();
-                    RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) argument;
-                    roomSQLiteQuery.release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             }
             case 7: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 return queryItems();
             }
             case 9: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 10: {
                 insertAll();
-                return unit;
+                return Unit.INSTANCE;
             }
             case 11: {
-                AnalyticsHost analyticsHost = (AnalyticsHost) owner;
+                AnalyticsHost analyticsHost = (AnalyticsHost) this.owner;
                 analyticsHost.core.ensureReady();
                 // The core is made ready before the bundle for the session's appId is fetched and
                 // wrapped.
-                return new BundleResult(analyticsHost.core.getBundle(((AppSession) argument).appId));
+                return new BundleResult(analyticsHost.core.getBundle(((AppSession) this.argument).appId));
             }
             case 12: {
-                AnalyticsHost analyticsHost = (AnalyticsHost) owner;
+                AnalyticsHost analyticsHost = (AnalyticsHost) this.owner;
                 analyticsHost.core.ensureReady();
                 ClientStore clientStore = analyticsHost.core.clientStore;
                 AnalyticsCore.checkInitialized(clientStore);
-                return clientStore.lookup((String) argument);
+                return clientStore.lookup((String) this.argument);
             }
             default: {
-                AnalyticsCore analyticsCore = (AnalyticsCore) owner;
-                AppSession appSession = (AppSession) argument;
+                AnalyticsCore analyticsCore = (AnalyticsCore) this.owner;
+                AppSession appSession = (AppSession) this.argument;
                 // appId must be non-empty, and the check runs before any consent is read.
                 Preconditions.checkNotEmpty(appSession.appId);
                 ConsentSettings consentSettings = analyticsCore.getConsentSettings(appSession.appId);
@@ -352,18 +335,15 @@ public final class InsertOrQueryCallable implements Callable {
     // Releases the queries that call() leaves open after reading.
     @Override
     public final void finalize() throws Throwable {
-        int kind = this.kind;
-        Object argument = this.argument;
-
         // Only kinds 0 and 2 release their query here. Kinds 4, 6 and 8 release it during the
         // read, and the remaining kinds pass no query.
         switch (kind) {
             case 0: {
-                ((RoomSQLiteQuery) argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             }
             case 2: {
-                ((RoomSQLiteQuery) argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             }
             default: {
