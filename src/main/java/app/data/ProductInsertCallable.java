@@ -1,8 +1,5 @@
 package app.data;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -28,26 +25,25 @@ public final class ProductInsertCallable implements Callable {
     public final List items;
 
     public final Unit runTransaction() {
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((RoomDatabase) this.dao.database).beginTransaction();
+                this.dao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) this.dao.prabayarAdapter).insert(this.items);
-                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
+                    this.dao.prabayarAdapter.insert(this.items);
+                    this.dao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) this.dao.database).endTransaction();
+                    this.dao.database.endTransaction();
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
-                ((RoomDatabase) this.dao.database).beginTransaction();
+                this.dao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) this.dao.pascabayarAdapter).insert(this.items);
-                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
+                    this.dao.pascabayarAdapter.insert(this.items);
+                    this.dao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) this.dao.database).endTransaction();
+                    this.dao.database.endTransaction();
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,5 @@
 package app.data;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -35,30 +33,29 @@ public final class TransactionWriteTask implements Callable {
 
     // Id 0 runs the delete statement, any other id runs the update statement.
     public final Unit execute() {
-        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.dao.deleteStatement).acquire();
+                SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
                 // The outer finally hands the statement back to its shared pool even when the
                 // transaction throws, so a failed write does not leave it acquired.
                 try {
-                    ((RoomDatabase) this.dao.database).beginTransaction();
+                    this.dao.database.beginTransaction();
                     // endTransaction always runs; without setTransactionSuccessful having run
                     // first, Room rolls the write back instead of committing it.
                     try {
                         statement.executeUpdateDelete();
-                        ((RoomDatabase) this.dao.database).setTransactionSuccessful();
+                        this.dao.database.setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) this.dao.database).endTransaction();
+                        this.dao.database.endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.dao.deleteStatement).release(statement);
+                    this.dao.deleteStatement.release(statement);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 // Binds status, sn and trx_id before the update runs.
-                SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.dao.updateStatement).acquire();
+                SupportSQLiteStatement statement = this.dao.updateStatement.acquire();
                 statement.bindString(1, this.status);
                 if (this.sn == null) {
                     statement.bindNull(2);
@@ -67,32 +64,31 @@ public final class TransactionWriteTask implements Callable {
                 }
                 statement.bindString(3, this.trxId);
                 try {
-                    ((RoomDatabase) this.dao.database).beginTransaction();
+                    this.dao.database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((RoomDatabase) this.dao.database).setTransactionSuccessful();
+                        this.dao.database.setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) this.dao.database).endTransaction();
+                        this.dao.database.endTransaction();
                     }
                 } finally {
-                    ((SharedSQLiteStatement) this.dao.updateStatement).release(statement);
+                    this.dao.updateStatement.release(statement);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final Object call() {
-        Unit unit = Unit.INSTANCE;
         // Both ids return Unit; the switch only forwards to execute, which makes the real choice.
         switch (this.id) {
             case 0:
                 execute();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
