@@ -21,7 +21,6 @@ public final class NotifDeleteCallable implements Callable {
     public final NotifDaoImpl dao;
 
     public final Unit runTransaction() {
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // The statement goes back to the pool in the outer finally, even when the delete
@@ -38,7 +37,7 @@ public final class NotifDeleteCallable implements Callable {
                 } finally {
                     this.dao.deleteOldStatement.release(deleteOld);
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 SupportSQLiteStatement deleteAll = this.dao.deleteAllStatement.acquire();
                 try {
@@ -52,7 +51,7 @@ public final class NotifDeleteCallable implements Callable {
                 } finally {
                     this.dao.deleteAllStatement.release(deleteAll);
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,6 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -29,13 +28,11 @@ public final class TransactionListQuery implements Callable {
     }
 
     public final ArrayList queryTransactions() {
-        RoomDatabase roomDatabase = this.dao.database;
-        RoomSQLiteQuery roomSQLiteQuery = this.sqlQuery;
         switch (this.id) {
             case 0: {
                 // Runs outside any transaction and without a cancellation signal, so a long read
                 // cannot be stopped from here.
-                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(this.dao.database, this.sqlQuery, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop; a missing
                     // column throws IllegalArgumentException instead of reading the wrong field.
@@ -104,7 +101,7 @@ public final class TransactionListQuery implements Callable {
             }
             default: {
                 // Same mapping as id 0; the only difference is in the finally block below.
-                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+                Cursor cursor = DBUtil.query(this.dao.database, this.sqlQuery, false, null);
                 try {
                     int trxIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trx_id");
                     int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
@@ -159,7 +156,7 @@ public final class TransactionListQuery implements Callable {
                     // freed while rows are still being read.
                     cursor.close();
                     // One-shot query: released right after reading.
-                    roomSQLiteQuery.release();
+                    this.sqlQuery.release();
                 }
             }
         }
