@@ -3,7 +3,6 @@ package app.data;
 import android.content.Context;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import com.app.bmspulsa.database.AppDatabase;
 
@@ -31,7 +30,7 @@ public final class AppDatabaseProvider {
 
                     // On a schema version change with no migration, Room drops and recreates the
                     // tables, so stored rows are lost.
-                    AppDatabase created = (AppDatabase) (RoomDatabase) Room
+                    AppDatabase created = Room
                             .databaseBuilder(appContext, AppDatabase.class, "app_database")
                             .fallbackToDestructiveMigration()
                             .build();

@@ -21,7 +21,7 @@ public final class NotifDeleteByIdCallable implements Callable {
         SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
         // The id is bound to the single placeholder before the try, so the statement returns to
         // the pool with this value still bound.
-        statement.bindLong(1, (long) this.id);
+        statement.bindLong(1, this.id);
         try {
             this.dao.database.beginTransaction();
             try {

@@ -131,7 +131,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter {
                 if (pascabayar.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, (long) pascabayar.id.intValue());
+                    statement.bindLong(1, pascabayar.id.intValue());
                 }
                 if (pascabayar.buyerSkuCode == null) {
                     statement.bindNull(2);
