@@ -9,7 +9,7 @@ import androidx.room.RoomOpenHelper;
 import dao.TransaksiDaoImpl;
 import dao.TableDaoImpl;
 
-import data.AppDatabaseCallback;
+import data.AppDatabaseOpenDelegate;
 import app.data.NotifDaoImpl;
 import app.data.ProductDeleteStatement;
 import app.data.ProductInsertAdapter;
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The two hashes identify the schema and are checked against the stored database when it
         // opens; they must match the entity set.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AppDatabaseCallback(this), "f5d4d9e7a34744c7a17735454462f469", "3d4052d91c1eb973139b8e3f69de6837");
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AppDatabaseOpenDelegate(this), "f5d4d9e7a34744c7a17735454462f469", "3d4052d91c1eb973139b8e3f69de6837");
         Context context = databaseConfiguration.context;
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
         builder.name(databaseConfiguration.name);

@@ -14,10 +14,10 @@ import java.util.List;
  * written to room_master_table is the one AppDatabase_Impl hands to RoomOpenHelper, so a database
  * opened again is accepted as is.
  */
-public final class AppDatabaseCallback extends RoomOpenHelper.Delegate {
+public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl impl;
 
-    public AppDatabaseCallback(AppDatabase_Impl impl) {
+    public AppDatabaseOpenDelegate(AppDatabase_Impl impl) {
         super(2);
         this.impl = impl;
     }
