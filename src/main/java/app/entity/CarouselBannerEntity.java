@@ -1,7 +1,8 @@
 package app.entity;
 
-import app.lang.Checks;
 import app.util.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable banner record whose equality spans all ten fields, including the date strings compared
@@ -42,12 +43,12 @@ public final class CarouselBannerEntity {
             return false;
         }
         CarouselBannerEntity other = (CarouselBannerEntity) obj;
-        // String fields go through Checks.areEqual so that two null values count as equal rather
+        // String fields go through Intrinsics.areEqual so that two null values count as equal rather
         // than throwing.
-        if (this.id != other.id || !Checks.areEqual(this.title, other.title) || !Checks.areEqual(this.imageUrl, other.imageUrl) || !Checks.areEqual(this.link, other.link) || this.position != other.position || !Checks.areEqual(this.startDate, other.startDate) || !Checks.areEqual(this.endDate, other.endDate) || this.isActive != other.isActive || !Checks.areEqual(this.createdAt, other.createdAt)) {
+        if (this.id != other.id || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.imageUrl, other.imageUrl) || !Intrinsics.areEqual(this.link, other.link) || this.position != other.position || !Intrinsics.areEqual(this.startDate, other.startDate) || !Intrinsics.areEqual(this.endDate, other.endDate) || this.isActive != other.isActive || !Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
-        return Checks.areEqual(this.updatedAt, other.updatedAt);
+        return Intrinsics.areEqual(this.updatedAt, other.updatedAt);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.entity;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token holder with a flag; the token is required, so equality and hash may call it directly.
@@ -12,7 +12,7 @@ public final class FcmTokenEntity {
 
     public FcmTokenEntity(String token, boolean synced) {
         // Rejects a null token up front; hashCode dereferences it without a null guard.
-        Checks.checkParameterNotNull("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         this.synced = synced;
     }
@@ -26,7 +26,7 @@ public final class FcmTokenEntity {
             return false;
         }
         FcmTokenEntity other = (FcmTokenEntity) obj;
-        if (!Checks.areEqual(this.token, other.token)) {
+        if (!Intrinsics.areEqual(this.token, other.token)) {
             return false;
         }
         return this.synced == other.synced;

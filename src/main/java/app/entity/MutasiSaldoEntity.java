@@ -1,7 +1,8 @@
 package app.entity;
 
-import app.lang.Checks;
 import app.util.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable balance-movement record; amounts are doubles and every field, both ids included, takes
@@ -51,16 +52,16 @@ public final class MutasiSaldoEntity {
         // equality consistent with Double.hashCode.
         if (this.id != other.id
                 || this.localId != other.localId || this.userId != other.userId
-                || !Checks.areEqual(this.note, other.note)
+                || !Intrinsics.areEqual(this.note, other.note)
                 || Double.compare(this.debet, other.debet) != 0
                 || Double.compare(this.credit, other.credit) != 0
-                || !Checks.areEqual(this.transactionType, other.transactionType)
-                || !Checks.areEqual(this.sender, other.sender)
-                || !Checks.areEqual(this.receiver, other.receiver)
+                || !Intrinsics.areEqual(this.transactionType, other.transactionType)
+                || !Intrinsics.areEqual(this.sender, other.sender)
+                || !Intrinsics.areEqual(this.receiver, other.receiver)
                 || Double.compare(this.currentBalance, other.currentBalance) != 0) {
             return false;
         }
-        return Checks.areEqual(this.createdAt, other.createdAt);
+        return Intrinsics.areEqual(this.createdAt, other.createdAt);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.entity;
 
 import androidx.activity.HashCombiner;
-import app.lang.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification record whose title and body are required, so only id and timestamp can be
@@ -17,8 +18,8 @@ public final class NotifEntity {
     public NotifEntity(int id, String title, String body, long timestamp) {
         // Both text fields are checked non-null here because hashCode relies on them without its
         // own null handling.
-        Checks.checkParameterNotNull("title", title);
-        Checks.checkParameterNotNull("body", body);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.id = id;
         this.title = title;
         this.body = body;
@@ -36,7 +37,7 @@ public final class NotifEntity {
         NotifEntity other = (NotifEntity) obj;
         // Notifications with the same id but a different title, body or timestamp are treated as
         // distinct values.
-        if (this.id != other.id || !Checks.areEqual(this.title, other.title) || !Checks.areEqual(this.body, other.body)) {
+        if (this.id != other.id || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
         return this.timestamp == other.timestamp;

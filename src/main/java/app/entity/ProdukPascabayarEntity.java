@@ -1,7 +1,8 @@
 package app.entity;
 
-import app.lang.Checks;
 import app.util.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Postpaid product record where every field, even id, admin and commission, is a nullable boxed or
@@ -50,12 +51,12 @@ public final class ProdukPascabayarEntity {
             return false;
         }
         ProdukPascabayarEntity other = (ProdukPascabayarEntity) obj;
-        // id is an Integer, so it is compared with Checks.areEqual instead of !=; two null ids
+        // id is an Integer, so it is compared with Intrinsics.areEqual instead of !=; two null ids
         // count as equal.
-        if (!Checks.areEqual(this.id, other.id) || !Checks.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Checks.areEqual(this.productName, other.productName) || !Checks.areEqual(this.category, other.category) || !Checks.areEqual(this.brand, other.brand) || !Checks.areEqual(this.sellerName, other.sellerName) || !Checks.areEqual(this.admin, other.admin) || !Checks.areEqual(this.commission, other.commission) || !Checks.areEqual(this.buyerProductStatus, other.buyerProductStatus) || !Checks.areEqual(this.sellerProductStatus, other.sellerProductStatus) || !Checks.areEqual(this.desc, other.desc) || !Checks.areEqual(this.status, other.status) || !Checks.areEqual(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(this.id, other.id) || !Intrinsics.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Intrinsics.areEqual(this.productName, other.productName) || !Intrinsics.areEqual(this.category, other.category) || !Intrinsics.areEqual(this.brand, other.brand) || !Intrinsics.areEqual(this.sellerName, other.sellerName) || !Intrinsics.areEqual(this.admin, other.admin) || !Intrinsics.areEqual(this.commission, other.commission) || !Intrinsics.areEqual(this.buyerProductStatus, other.buyerProductStatus) || !Intrinsics.areEqual(this.sellerProductStatus, other.sellerProductStatus) || !Intrinsics.areEqual(this.desc, other.desc) || !Intrinsics.areEqual(this.status, other.status) || !Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
-        return Checks.areEqual(this.updatedAt, other.updatedAt);
+        return Intrinsics.areEqual(this.updatedAt, other.updatedAt);
     }
 
     @Override

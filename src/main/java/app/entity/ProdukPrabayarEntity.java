@@ -1,7 +1,8 @@
 package app.entity;
 
-import app.lang.Checks;
 import app.util.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepaid product record; id is a primitive int while every other field may be null.
@@ -61,10 +62,10 @@ public final class ProdukPrabayarEntity {
         ProdukPrabayarEntity other = (ProdukPrabayarEntity) obj;
         // Stock, multi and cut-off fields are strings, so equality is exact text, and "10" and
         // "010" differ.
-        if (this.id != other.id || !Checks.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Checks.areEqual(this.productName, other.productName) || !Checks.areEqual(this.category, other.category) || !Checks.areEqual(this.brand, other.brand) || !Checks.areEqual(this.type, other.type) || !Checks.areEqual(this.sellerName, other.sellerName) || !Checks.areEqual(this.price, other.price) || !Checks.areEqual(this.buyerProductStatus, other.buyerProductStatus) || !Checks.areEqual(this.sellerProductStatus, other.sellerProductStatus) || !Checks.areEqual(this.unlimitedStock, other.unlimitedStock) || !Checks.areEqual(this.stock, other.stock) || !Checks.areEqual(this.multi, other.multi) || !Checks.areEqual(this.startCutOff, other.startCutOff) || !Checks.areEqual(this.endCutOff, other.endCutOff) || !Checks.areEqual(this.desc, other.desc) || !Checks.areEqual(this.status, other.status) || !Checks.areEqual(this.createdAt, other.createdAt)) {
+        if (this.id != other.id || !Intrinsics.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Intrinsics.areEqual(this.productName, other.productName) || !Intrinsics.areEqual(this.category, other.category) || !Intrinsics.areEqual(this.brand, other.brand) || !Intrinsics.areEqual(this.type, other.type) || !Intrinsics.areEqual(this.sellerName, other.sellerName) || !Intrinsics.areEqual(this.price, other.price) || !Intrinsics.areEqual(this.buyerProductStatus, other.buyerProductStatus) || !Intrinsics.areEqual(this.sellerProductStatus, other.sellerProductStatus) || !Intrinsics.areEqual(this.unlimitedStock, other.unlimitedStock) || !Intrinsics.areEqual(this.stock, other.stock) || !Intrinsics.areEqual(this.multi, other.multi) || !Intrinsics.areEqual(this.startCutOff, other.startCutOff) || !Intrinsics.areEqual(this.endCutOff, other.endCutOff) || !Intrinsics.areEqual(this.desc, other.desc) || !Intrinsics.areEqual(this.status, other.status) || !Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
-        return Checks.areEqual(this.updatedAt, other.updatedAt);
+        return Intrinsics.areEqual(this.updatedAt, other.updatedAt);
     }
 
     @Override

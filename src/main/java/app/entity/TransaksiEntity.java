@@ -1,8 +1,9 @@
 package app.entity;
 
 import androidx.activity.HashCombiner;
-import app.lang.Checks;
 import app.util.HashUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transaction record in which trxId, status and createdAt must be non-null; every other reference
@@ -33,9 +34,9 @@ public final class TransaksiEntity {
     public TransaksiEntity(String trxId, int userId, String message, String rc, String respons, double buyerLastSaldo, String tele, String wa, String jenisTransaksi, String produk, String tanggalBeli, double amount, double price, String status, String refId, String buyerSkuCode, String customerNo, String sn, String createdAt) {
         // These three checks back hashCode, which calls hashCode on trxId, status and createdAt
         // with no null guard.
-        Checks.checkParameterNotNull("trxId", trxId);
-        Checks.checkParameterNotNull("status", status);
-        Checks.checkParameterNotNull("createdAt", createdAt);
+        Intrinsics.checkNotNullParameter(trxId, "trxId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.trxId = trxId;
         this.userId = userId;
         this.message = message;
@@ -68,10 +69,10 @@ public final class TransaksiEntity {
         TransaksiEntity other = (TransaksiEntity) obj;
         // Three doubles use Double.compare, so NaN amounts compare equal and 0.0 differs from
         // -0.0, consistent with Double.hashCode.
-        if (!Checks.areEqual(this.trxId, other.trxId) || this.userId != other.userId || !Checks.areEqual(this.message, other.message) || !Checks.areEqual(this.rc, other.rc) || !Checks.areEqual(this.respons, other.respons) || Double.compare(this.buyerLastSaldo, other.buyerLastSaldo) != 0 || !Checks.areEqual(this.tele, other.tele) || !Checks.areEqual(this.wa, other.wa) || !Checks.areEqual(this.jenisTransaksi, other.jenisTransaksi) || !Checks.areEqual(this.produk, other.produk) || !Checks.areEqual(this.tanggalBeli, other.tanggalBeli) || Double.compare(this.amount, other.amount) != 0 || Double.compare(this.price, other.price) != 0 || !Checks.areEqual(this.status, other.status) || !Checks.areEqual(this.refId, other.refId) || !Checks.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Checks.areEqual(this.customerNo, other.customerNo) || !Checks.areEqual(this.sn, other.sn)) {
+        if (!Intrinsics.areEqual(this.trxId, other.trxId) || this.userId != other.userId || !Intrinsics.areEqual(this.message, other.message) || !Intrinsics.areEqual(this.rc, other.rc) || !Intrinsics.areEqual(this.respons, other.respons) || Double.compare(this.buyerLastSaldo, other.buyerLastSaldo) != 0 || !Intrinsics.areEqual(this.tele, other.tele) || !Intrinsics.areEqual(this.wa, other.wa) || !Intrinsics.areEqual(this.jenisTransaksi, other.jenisTransaksi) || !Intrinsics.areEqual(this.produk, other.produk) || !Intrinsics.areEqual(this.tanggalBeli, other.tanggalBeli) || Double.compare(this.amount, other.amount) != 0 || Double.compare(this.price, other.price) != 0 || !Intrinsics.areEqual(this.status, other.status) || !Intrinsics.areEqual(this.refId, other.refId) || !Intrinsics.areEqual(this.buyerSkuCode, other.buyerSkuCode) || !Intrinsics.areEqual(this.customerNo, other.customerNo) || !Intrinsics.areEqual(this.sn, other.sn)) {
             return false;
         }
-        return Checks.areEqual(this.createdAt, other.createdAt);
+        return Intrinsics.areEqual(this.createdAt, other.createdAt);
     }
 
     @Override
