@@ -1,6 +1,5 @@
 package app.entity;
 
-import androidx.activity.HashCombiner;
 import app.util.HashUtils;
 
 /**
@@ -47,7 +46,7 @@ public final class BalanceEntity {
         // Fields fold in declaration order with multiplier 31, id first and lastUpdated added
         // last, so the result matches equals field for field.
         return Long.hashCode(this.lastUpdated) + HashUtils.combineInt(this.totalDownline, HashUtils.combineInt(this.totalKomisi, HashUtils.combineInt(this.totalPoin,
-                HashCombiner.combineLong(this.balance,
+                HashUtils.combineLong(this.balance,
                         Integer.hashCode(this.id) * 31, 31), 31),
                 31), 31);
     }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import androidx.activity.HashCombiner;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class NotifEntity {
     @Override
     public final int hashCode() {
         // id seeds the hash, title and body are folded in with 31, and timestamp is added last.
-        return Long.hashCode(this.timestamp) + HashCombiner.combineString(this.body,
-                HashCombiner.combineString(this.title, Integer.hashCode(this.id) * 31,
+        return Long.hashCode(this.timestamp) + HashUtils.combineString(this.body,
+                HashUtils.combineString(this.title, Integer.hashCode(this.id) * 31,
                         31), 31);
     }
 

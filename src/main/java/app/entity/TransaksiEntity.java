@@ -1,6 +1,5 @@
 package app.entity;
 
-import androidx.activity.HashCombiner;
 import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +94,7 @@ public final class TransaksiEntity {
         result = (Double.hashCode(this.price) + result) * 31;
         // status is known to be non-null, yet it goes through the shared combiner like the other
         // fields.
-        int m = HashCombiner.combineString(this.status, result, 31);
+        int m = HashUtils.combineString(this.status, result, 31);
         result = (m + (this.refId == null ? 0 : this.refId.hashCode())) * 31;
         result = (result + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.customerNo == null ? 0 : this.customerNo.hashCode())) * 31;

@@ -1,8 +1,8 @@
 package app.util;
 
 /**
- * The app's R8-outlined pieces of data-class hashCode and toString: one hashCode step folds a
- * field into the running hash, (hash + field.hashCode()) * multiplier.
+ * The shared pieces of the app's data-class hashCode and toString: one hashCode step folds a field
+ * into the running hash, (hash + field.hashCode()) * multiplier, a null String counting as 0.
  */
 public final class HashUtils {
     private HashUtils() {
@@ -10,6 +10,14 @@ public final class HashUtils {
 
     public static int combineInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int combineString(String value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static int combineLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
     /** Appends the last field and the closing character, and returns the built string. */
