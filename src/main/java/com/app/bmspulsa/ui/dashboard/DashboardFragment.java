@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
@@ -25,8 +26,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.app.bmspulsa.databinding.DashboardBinding;
 
 import e8.a_2;
-
-import g9.z_2;
 
 import java.util.List;
 
@@ -64,29 +63,29 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         // missing view is named in the exception below.
         View view = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
         int i = R.id.bottom_app_bar;
-        if (((BottomAppBar) z_2.d(view,
+        if (((BottomAppBar) ViewBindings.findChildViewById(view,
                 R.id.bottom_app_bar)) != null) {
             i = R.id.frame_container;
-            if (((FrameLayout) z_2.d(view,
+            if (((FrameLayout) ViewBindings.findChildViewById(view,
                     R.id.frame_container)) != null) {
                 i = R.id.nav_home;
-                ImageButton imageButton = (ImageButton) z_2.d(view,
+                ImageButton imageButton = ViewBindings.findChildViewById(view,
                         R.id.nav_home);
                 if (imageButton != null) {
                     i = R.id.nav_reports;
-                    ImageButton imageButton2 = (ImageButton) z_2.d(view,
+                    ImageButton imageButton2 = ViewBindings.findChildViewById(view,
                             R.id.nav_reports);
                     if (imageButton2 != null) {
                         i = R.id.nav_send_money;
-                        FloatingActionButton floatingActionButton = (FloatingActionButton) z_2.d(view,
+                        FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(view,
                                 R.id.nav_send_money);
                         if (floatingActionButton != null) {
                             i = R.id.nav_settings;
-                            ImageButton imageButton3 = (ImageButton) z_2.d(view,
+                            ImageButton imageButton3 = ViewBindings.findChildViewById(view,
                                     R.id.nav_settings);
                             if (imageButton3 != null) {
                                 i = R.id.nav_wallet;
-                                ImageButton imageButton4 = (ImageButton) z_2.d(view,
+                                ImageButton imageButton4 = ViewBindings.findChildViewById(view,
                                         R.id.nav_wallet);
                                 if (imageButton4 != null) {
                                     this._binding = new DashboardBinding((CoordinatorLayout) view,

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
@@ -16,8 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.app.bmspulsa.databinding.FaqBinding;
 
 import f5.a_2;
-
-import g9.z_2;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public final class FaqFragment extends BaseFragment {
         View view = layoutInflater.inflate(R.layout.fragment_faq, viewGroup, false);
         // i names the id being checked so the exception below can report it.
         int i = R.id.faqContainer;
-        LinearLayout linearLayout = (LinearLayout) z_2.d(view,
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view,
                 R.id.faqContainer);
         if (linearLayout != null) {
             this._binding = new FaqBinding((ScrollView) view, linearLayout);

@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
 
 import e8.a_2;
-
-import g9.z_2;
 
 import kotlin.text.StringsKt;
 
@@ -56,7 +55,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Attaching here as well would add the view twice.
         View view = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
-        TextView tvPrivacyPolicy = (TextView) z_2.d(view, R.id.tvPrivacyPolicy);
+        TextView tvPrivacyPolicy = ViewBindings.findChildViewById(view, R.id.tvPrivacyPolicy);
         // The layout must contain tvPrivacyPolicy. If it does not, this fails at once with the
         // resource name in the message, rather than failing later at setText.
         if (tvPrivacyPolicy == null) {

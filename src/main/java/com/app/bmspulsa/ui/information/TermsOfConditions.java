@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
@@ -15,8 +16,6 @@ import com.app.bmspulsa.base.BaseFragment;
 import com.app.bmspulsa.databinding.TermsOfConditionsBinding;
 
 import e8.a_2;
-
-import g9.z_2;
 
 import kotlin.text.StringsKt;
 
@@ -43,7 +42,7 @@ public final class TermsOfConditions extends BaseFragment {
                 layoutInflater);
         View view = layoutInflater.inflate(R.layout.fragment_terms_of_conditions, viewGroup, false);
         int i = R.id.tvTermsOfConditions;
-        TextView textView = (TextView) z_2.d(view,
+        TextView textView = ViewBindings.findChildViewById(view,
                 R.id.tvTermsOfConditions);
         if (textView != null) {
             this._binding = new TermsOfConditionsBinding((ScrollView) view, textView);

@@ -11,14 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.ui.carousel.model.CarouselBanner;
 import com.bumptech.glide.Glide;
 
 import com.app.bmspulsa.databinding.ItemCarouselBinding;
-
-import g9.z_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       int viewId = R.id.imgBanner;
       // Looks up the banner image inside the inflated row and fails fast, naming the resource, if
       // the layout lacks it.
-      ImageView imageView = (ImageView) z_2.d(view, viewId);
+      ImageView imageView = ViewBindings.findChildViewById(view, viewId);
       if (imageView == null) {
          viewId = R.id.imgBanner;
          String resourceName = view.getResources().getResourceName(viewId);
