@@ -8,6 +8,8 @@ import java.util.TimeZone;
 
 import e8.a_2;
 
+import kotlin.collections.CollectionsKt;
+
 import m8.g_2;
 
 public final class DateExtKt {
@@ -24,7 +26,7 @@ public final class DateExtKt {
             // parses in UTC and the result is shown in the device's zone.
             SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
             isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            List<SimpleDateFormat> inputFormats = f5.a_2.I(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), isoFormat});
+            List<SimpleDateFormat> inputFormats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), isoFormat});
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
             String formatted = null;
             Date date = null;

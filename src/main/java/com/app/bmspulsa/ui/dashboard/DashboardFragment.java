@@ -29,6 +29,8 @@ import e8.a_2;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Hosts five tab screens in frame_container, switched by the bottom bar; each tab has a fixed
  * position (0 home, 1 wallet, 2 send money, 3 reports, 4 settings) that drives slide direction.
@@ -206,7 +208,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
      * to show as selected.
      */
     private final void updateBottomNav(int selectedId) {
-        List<ImageButton> navButtons = f5.a_2.I(new ImageButton[]{
+        List<ImageButton> navButtons = CollectionsKt.listOf(new ImageButton[]{
                 getBinding().navHome,
                 getBinding().navWallet,
                 getBinding().navSendMoney,

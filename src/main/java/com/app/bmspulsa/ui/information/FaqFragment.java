@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.app.bmspulsa.databinding.FaqBinding;
 
-import f5.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class FaqFragment extends BaseFragment {
     /**
      * Order here is the display order; each entry becomes one card.
      */
-    private final List<FaqItem> faqItems = a_2.I(new FaqItem[]{
+    private final List<FaqItem> faqItems = CollectionsKt.listOf(new FaqItem[]{
             new FaqItem("Apa itu NusaPoin?",
                     "NusaPoin adalah aplikasi Payment Point Online Bank (PPOB) yang memudahkan Anda melakukan berbagai pembayaran pulsa, paket data, PLN, PDAM, BPJS, dan layanan digital lainnya secara cepat dan aman."),
             new FaqItem("Produk apa saja yang tersedia di NusaPoin?",
