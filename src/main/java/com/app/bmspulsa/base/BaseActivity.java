@@ -23,6 +23,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import com.bumptech.glide.signature.ObjectKey;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseActivity extends AppCompatActivity {
     protected SessionManager session;
     private ImageView imgProfile;
@@ -118,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return session;
         }
         // Reading the session before onCreate sets it fails here rather than returning null.
-        e8.a_2.y0("session");
+        Intrinsics.throwUninitializedPropertyAccessException("session");
         throw null;
     }
 
@@ -177,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setHeaderTitle(String str) {
-        e8.a_2.p("title", str);
+        Intrinsics.checkNotNullParameter(str, "title");
         TextView textView = this.tvTitle;
         if (textView != null) {
             textView.setText(str);
@@ -185,12 +187,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setSession(SessionManager session) {
-        e8.a_2.p("<set-?>", session);
+        Intrinsics.checkNotNullParameter(session, "<set-?>");
         this.session = session;
     }
 
     public final void showHeader(String str) {
-        e8.a_2.p("title", str);
+        Intrinsics.checkNotNullParameter(str, "title");
         View view = this.header;
         if (view != null) {
             view.setVisibility(0);

@@ -7,7 +7,9 @@ import com.app.bmspulsa.R;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import m8.g_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two header views; mode 0 toggles the profile screen, any other mode
@@ -28,17 +30,17 @@ public final class NavClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0: {
-                e8.a_2.p("this$0", baseActivity);
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Navigation lookup may fail; a failure is treated as no controller
                 Object result;
                 try {
                     result = androidx.navigation.Navigation.findNavController(baseActivity, R.id.nav_host_fragment);
                 } catch (Throwable th) {
-                    result = e8.a_2.B(th);
+                    result = ResultKt.createFailure(th);
                 }
-                // A failed lookup comes back wrapped as g_2 rather than thrown, so it is mapped to
-                // null and the click does nothing.
-                NavController navController = (NavController) (result instanceof g_2 ? null : result);
+                // A failed lookup comes back wrapped as Result.Failure rather than thrown, so it is
+                // mapped to null and the click does nothing.
+                NavController navController = (NavController) (result instanceof Result.Failure ? null : result);
                 if (navController != null) {
                     NavDestination destination = navController.getCurrentDestination();
                     // A null current destination counts as "not on profile", so the first tap
@@ -55,14 +57,14 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                e8.a_2.p("this$0", baseActivity);
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Object result;
                 try {
                     result = androidx.navigation.Navigation.findNavController(baseActivity, R.id.nav_host_fragment);
                 } catch (Throwable th) {
-                    result = e8.a_2.B(th);
+                    result = ResultKt.createFailure(th);
                 }
-                NavController navController2 = (NavController) (result instanceof g_2 ? null : result);
+                NavController navController2 = (NavController) (result instanceof Result.Failure ? null : result);
                 if (navController2 != null) {
                     NavDestination destination = navController2.getCurrentDestination();
                     // Unlike mode 0 there is no toggle: tapping while already on the notification

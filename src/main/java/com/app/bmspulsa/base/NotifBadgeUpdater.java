@@ -2,6 +2,7 @@ package com.app.bmspulsa.base;
 
 import android.widget.TextView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class NotifBadgeUpdater extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2.x0(obj);
+        ResultKt.throwOnFailure(obj);
         int count = this.badgeCount;
         TextView badgeView = this.activity.tvNotifBadge;
         // Activities without a header have no badge view, so emissions are dropped for them.

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the PIN screen through a launcher; the MODE_CREATE extra picks verify or setup.
@@ -18,8 +18,8 @@ public final class AppPinLock {
     }
 
     public final void show(AppCompatActivity activity, ActivityResultLauncher<Intent> launcher) {
-        a_2.p("activity", activity);
-        a_2.p("launcher", launcher);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         Intent intent = new Intent(activity, PinLockActivity.class);
         // false means the PIN screen checks an existing PIN.
         intent.putExtra("MODE_CREATE", false);
@@ -27,8 +27,8 @@ public final class AppPinLock {
     }
 
     public final void showSetup(AppCompatActivity activity, ActivityResultLauncher<Intent> launcher) {
-        a_2.p("activity", activity);
-        a_2.p("launcher", launcher);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         Intent intent = new Intent(activity, PinLockActivity.class);
         // true means the PIN screen sets up a new PIN.
         intent.putExtra("MODE_CREATE", true);

@@ -6,11 +6,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import e8.a_2;
-
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-
-import m8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateExtKt {
     /**
@@ -19,8 +18,7 @@ public final class DateExtKt {
      */
     public static final String formatTransaksiDate(String str) {
         Object parsed;
-        String receiverName = "<this>";
-        a_2.p(receiverName, str);
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             // Plain format is tried before the ISO one. The ISO 'Z' marks UTC, so that pattern
             // parses in UTC and the result is shown in the device's zone.
@@ -35,10 +33,10 @@ public final class DateExtKt {
                 try {
                     parsed = inputFormat.parse(str);
                 } catch (Throwable th) {
-                    parsed = a_2.B(th);
+                    parsed = ResultKt.createFailure(th);
                 }
                 // A failed parse is turned into null so the loop moves on to the next pattern.
-                if (parsed instanceof g_2) {
+                if (parsed instanceof Result.Failure) {
                     parsed = null;
                 }
                 date = (Date) parsed;

@@ -1,6 +1,6 @@
 package com.app.bmspulsa.util;
 
-import e8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f9.m_2;
 
@@ -13,7 +13,7 @@ public final class RupiahExtKt {
      */
     public static final String toRupiah(double d) {
         String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{Long.valueOf((long) d)}, 1));
-        a_2.o("format(this, *args)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return m_2.s1(format, ",", ".");
     }
 
@@ -35,7 +35,7 @@ public final class RupiahExtKt {
         String str = "-";
         if (l != null) {
             String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{l}, 1));
-            a_2.o("format(this, *args)", format);
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             str = m_2.s1(format, ",", ".");
         }
         return str;

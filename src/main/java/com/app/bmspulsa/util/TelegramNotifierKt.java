@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import e8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelegramNotifierKt {
     /**
@@ -12,7 +12,7 @@ public final class TelegramNotifierKt {
      */
     static final String nowFormatted() {
         String format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss 'WIB'", new Locale("id", "ID")).format(new Date());
-        a_2.o("format(...)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

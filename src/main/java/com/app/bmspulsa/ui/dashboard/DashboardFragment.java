@@ -25,11 +25,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.app.bmspulsa.databinding.DashboardBinding;
 
-import e8.a_2;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts five tab screens in frame_container, switched by the bottom bar; each tab has a fixed
@@ -44,7 +43,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     private final DashboardBinding getBinding() {
         DashboardBinding dashboardBinding = this._binding;
-        a_2.m(dashboardBinding);
+        Intrinsics.checkNotNull(dashboardBinding);
         return dashboardBinding;
     }
 
@@ -59,8 +58,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.p("inflater",
-                layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child is looked up in turn; i always holds the id being checked, so a
         // missing view is named in the exception below.
         View view = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
@@ -97,8 +95,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
                                             imageButton3,
                                             imageButton4);
                                     CoordinatorLayout coordinatorLayout = getBinding().getRoot();
-                                    a_2.o("getRoot(...)",
-                                            coordinatorLayout);
+                                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                     return coordinatorLayout;
                                 }
                             }
@@ -116,7 +113,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a_2.p("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupUI();
     }
@@ -138,7 +135,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
      * End action of the press animation in onClick: returns the button from 0.9 back to full size.
      */
     private static final void onClick$lambda$0(View view) {
-        a_2.p("$view", view);
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120L).start();
     }
 
@@ -219,7 +216,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
             boolean isSelected = (button.getId() == selectedId);
             // Only the send-money button gets its tint swapped; the others show selection through
             // alpha, scale and setSelected alone.
-            if (a_2.e(button, getBinding().navSendMoney)) {
+            if (Intrinsics.areEqual(button, getBinding().navSendMoney)) {
                 button.setBackgroundTintList(
                         requireContext().getColorStateList(isSelected ?
                                 R.color.colorSecondary :
@@ -235,7 +232,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        a_2.p("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Short press-in to 90% over 80 ms, then springs back over 120 ms; content switches at
         // once without waiting.
         view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80L).withEndAction(() -> onClick$lambda$0(view)).start();

@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.app.bmspulsa.databinding.FaqBinding;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class FaqFragment extends BaseFragment {
 
     private final FaqBinding getBinding() {
         FaqBinding faqBinding = this._binding;
-        e8.a_2.m(faqBinding);
+        Intrinsics.checkNotNull(faqBinding);
         return faqBinding;
     }
 
@@ -59,8 +60,7 @@ public final class FaqFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e8.a_2.p("inflater",
-                layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_faq, viewGroup, false);
         // i names the id being checked so the exception below can report it.
         int i = R.id.faqContainer;
@@ -69,8 +69,7 @@ public final class FaqFragment extends BaseFragment {
         if (linearLayout != null) {
             this._binding = new FaqBinding((ScrollView) view, linearLayout);
             ScrollView scrollView = getBinding().getRoot();
-            e8.a_2.o("getRoot(...)",
-                    scrollView);
+            Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
             return scrollView;
         }
         Resources resources = view.getResources();
@@ -80,15 +79,14 @@ public final class FaqFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e8.a_2.p("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         loadFaq();
     }
 
     private final void loadFaq() {
         LinearLayout linearLayout = getBinding().faqContainer;
-        e8.a_2.o("faqContainer",
-                linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "faqContainer");
         // Cleared first so a rebuilt view never shows cards twice.
         linearLayout.removeAllViews();
         for (FaqItem faqItem : faqItems) {
@@ -133,8 +131,8 @@ public final class FaqFragment extends BaseFragment {
     }
 
     private static final void loadFaq$lambda$6$lambda$5(TextView textView, TextView textView2, View view) {
-        e8.a_2.p("$answerView", textView);
-        e8.a_2.p("$questionView", textView2);
+        Intrinsics.checkNotNullParameter(textView, "$answerView");
+        Intrinsics.checkNotNullParameter(textView2, "$questionView");
         // 0 is VISIBLE; a visible answer is hidden (8, GONE) and the icon turns back to
         // expand-more, otherwise shown with expand-less.
         boolean z = textView.getVisibility() == 0;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.app.bmspulsa.R;
 import com.app.bmspulsa.base.BaseFragment;
 
-import e8.a_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.app.bmspulsa.databinding.FragmentPrivacyPolicyBinding;
@@ -36,12 +35,12 @@ public final class PrivacyPolicyFragment extends BaseFragment {
     }
 
     /**
-     * Reads the binding for code that runs while the view is alive. The result is passed to a_2.m
-     * before being returned, so callers never touch the field directly.
+     * Reads the binding for code that runs while the view is alive. The result is passed to
+     * Intrinsics.checkNotNull before being returned, so callers never touch the field directly.
      */
     private FragmentPrivacyPolicyBinding getBinding() {
         FragmentPrivacyPolicyBinding fragmentPrivacyPolicyBinding = this._binding;
-        a_2.m(fragmentPrivacyPolicyBinding);
+        Intrinsics.checkNotNull(fragmentPrivacyPolicyBinding);
         return fragmentPrivacyPolicyBinding;
     }
 
@@ -51,7 +50,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.p("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container. Attaching here as well would add the view twice.
         View view = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
@@ -68,7 +67,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         // The app name comes from resources, so the policy text follows whatever app_name resolves
         // to for the current configuration.
         String appName = getString(R.string.app_name);
-        a_2.o("getString(...)", appName);
+        Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
         // The policy HTML with the app name inserted at each mention
         StringBuilder sb = new StringBuilder();
         // The opening div and heading start the document. The closing "</div>" is appended only in
@@ -222,8 +221,8 @@ public final class PrivacyPolicyFragment extends BaseFragment {
                 appName,
                 "</b> menyarankan agar Pengguna\n                       membaca secara seksama dan memeriksa halaman Kebijakan Privasi ini\n                       secara berkala dari waktu ke waktu untuk mengetahui perubahan apapun yang mungkin\n                       terjadi. Dengan\n                       tetap mengakses dan menggunakan layanan Situs, aplikasi maupun layanan\n                       <b>");
         // The final append closes the list and the outer div. The builder output then goes through
-        // a_2.B0 before rendering, and that result, not sb itself, is what is displayed.
-        String html = a_2.B0(sb.append(appName)
+        // trimIndent before rendering, and that result, not sb itself, is what is displayed.
+        String html = StringsKt.trimIndent(sb.append(appName)
                 .append("</b> lainnya, maka Pengguna\n                       dianggap menyetujui perubahan-perubahan dalam Kebijakan Privasi.\n                   </li>\n                   <li>Kebijakan Privasi ini berlaku mulai <b>01 Januari 2024.</b></li>\n               </ol>\n           </div>\n        ")
                 .toString());
         // Flag 0 selects legacy HTML mode, in which block elements such as p, h3 and li are
@@ -233,7 +232,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         getBinding().tvPrivacyPolicy.setText(Html.fromHtml(html, 0));
         // The root returned here is the same ScrollView that was cast when the binding was built.
         ScrollView root = getBinding().rootView;
-        a_2.o("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -15,8 +15,7 @@ import com.app.bmspulsa.base.BaseFragment;
 
 import com.app.bmspulsa.databinding.TermsOfConditionsBinding;
 
-import e8.a_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -28,7 +27,7 @@ public final class TermsOfConditions extends BaseFragment {
 
     private final TermsOfConditionsBinding getBinding() {
         TermsOfConditionsBinding termsOfConditionsBinding = this._binding;
-        a_2.m(termsOfConditionsBinding);
+        Intrinsics.checkNotNull(termsOfConditionsBinding);
         return termsOfConditionsBinding;
     }
 
@@ -38,8 +37,7 @@ public final class TermsOfConditions extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a_2.p("inflater",
-                layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_terms_of_conditions, viewGroup, false);
         int i = R.id.tvTermsOfConditions;
         TextView textView = ViewBindings.findChildViewById(view,
@@ -48,7 +46,7 @@ public final class TermsOfConditions extends BaseFragment {
             this._binding = new TermsOfConditionsBinding((ScrollView) view, textView);
             // Name comes from resources so the text follows whatever name the build defines.
             String app_name = this.getString(R.string.app_name);
-            a_2.o("getString(...)", app_name);
+            Intrinsics.checkNotNullExpressionValue(app_name, "getString(...)");
             // Pieces are appended in the order they read; each append call adds the name and the
             // following text between fragments.
             StringBuilder sb = new StringBuilder("\n<div class=\"m-4 p-4\">\n    <h3><u>TERMS & CONDITIONS ");
@@ -60,13 +58,13 @@ public final class TermsOfConditions extends BaseFragment {
             sb.append(app_name);
             sb.append("</b>.\n    </p>\n\n    <p><b>Berlaku sejak 01 Jnauari 2026</b></p>\n</div>\n        ");
             // Strips the common leading indentation from the built markup before parsing.
-            String trimIndent = a_2.B0(sb.toString());
+            String trimIndent = StringsKt.trimIndent(sb.toString());
             // Flag 0 selects legacy parsing, which separates block elements such as headings and
             // paragraphs with blank lines.
             int flags = 0;
             this.getBinding().tvTermsOfConditions.setText(Html.fromHtml(trimIndent, flags));
             ScrollView scrollView = this.getBinding().getRoot();
-            a_2.o("getRoot(...)", scrollView);
+            Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
             return scrollView;
         }
         Resources resources = view.getResources();

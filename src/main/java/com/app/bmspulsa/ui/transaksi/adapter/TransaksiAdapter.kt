@@ -182,7 +182,7 @@ class TransaksiAdapter(
                 val sanitizedQr = sanitizeQrData(item.sn)
 
                 val struk = buildString {
-                    append(e8.a_2.Y()).append("\n")
+                    append(RECEIPT_HEADER).append("\n")
                     append(formatLabelMultiline("Produk", item.produk)).append("\n")
                     append(formatLabel("Harga", item.amount?.toRupiah())).append("\n")
                     append(formatLabel("Tanggal", formattedDate)).append("\n")
@@ -198,7 +198,7 @@ class TransaksiAdapter(
                         append("[C]<font size='small'>Scan untuk verifikasi</font>\n")
                         append("[C]<qrcode size='18'>$sanitizedQr</qrcode>\n")
                     }
-                    append(e8.a_2.P()).append("\n\n\n")
+                    append(RECEIPT_FOOTER).append("\n\n\n")
                 }
                 printer.printFormattedText(struk)
                 Snackbar.make(
@@ -253,6 +253,12 @@ class TransaksiAdapter(
                     append('\n')
                 }
             }.trimEnd()
+        }
+
+        companion object {
+            // Receipt header and footer in the printer's markup, 32 columns wide
+            private const val RECEIPT_HEADER = "[C]<b>STRUK PEMBELIAN</b>\n--------------------------------"
+            private const val RECEIPT_FOOTER = "[C]Terima kasih atas pembelian Anda"
         }
     }
 

@@ -2,7 +2,7 @@ package com.app.bmspulsa.ui.transaksi.model;
 
 import com.app.bmspulsa.ui.product.model.TransaksiItem;
 
-import e8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.TransaksiEntity;
 
@@ -16,7 +16,7 @@ public final class TransaksiMapperKt {
      * strings pass through unchanged, null included.
      */
     public static final TransaksiEntity toEntity(TransaksiItem transaksiItem) {
-        a_2.p("<this>", transaksiItem);
+        Intrinsics.checkNotNullParameter(transaksiItem, "<this>");
         String trxId = transaksiItem.getTrxId();
         if (trxId == null) {
             trxId = "";
@@ -59,7 +59,7 @@ public final class TransaksiMapperKt {
      * not null.
      */
     public static final TransaksiItem toItem(TransaksiEntity transaksiEntity) {
-        a_2.p("<this>", transaksiEntity);
+        Intrinsics.checkNotNullParameter(transaksiEntity, "<this>");
         String trxId = transaksiEntity.trxId;
         String message = transaksiEntity.message;
         String rc = transaksiEntity.rc;
