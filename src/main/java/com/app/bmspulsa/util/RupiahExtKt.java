@@ -1,10 +1,9 @@
 package com.app.bmspulsa.util;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import f9.m_2;
-
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RupiahExtKt {
     /**
@@ -14,7 +13,7 @@ public final class RupiahExtKt {
     public static final String toRupiah(double d) {
         String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{Long.valueOf((long) d)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-        return m_2.s1(format, ",", ".");
+        return StringsKt.replace(format, ",", ".", false);
     }
 
     /**
@@ -36,7 +35,7 @@ public final class RupiahExtKt {
         if (l != null) {
             String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{l}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-            str = m_2.s1(format, ",", ".");
+            str = StringsKt.replace(format, ",", ".", false);
         }
         return str;
     }
