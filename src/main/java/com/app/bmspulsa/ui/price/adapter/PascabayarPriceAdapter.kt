@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPascabayarEntity
 import com.app.bmspulsa.R
-import f9.StringHelper
 import com.app.bmspulsa.databinding.ItemPricePascabayarBinding
 
 /**
@@ -50,7 +49,7 @@ class PascabayarPriceAdapter : ListAdapter<ProdukPascabayarEntity, PascabayarPri
             // the "-" shown for a null status.
             tvStatus.setTextColor(
                 root.context.getColor(
-                    if (StringHelper.containsText(item.status, "Aktif"))
+                    if (item.status?.contains("Aktif") == true)
                         R.color.green_600
                     else
                         android.R.color.black

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.R
-import f9.StringHelper
 import com.app.bmspulsa.databinding.ItemPricePrabayarBinding
 
 /**
@@ -75,7 +74,7 @@ class PrabayarPagingAdapter :
                     when {
                         // A null status becomes "-", which never contains "Aktif" and so falls
                         // back to the saldo colour.
-                        StringHelper.containsText(status, "Aktif") -> R.color.green_600
+                        status.contains("Aktif") -> R.color.green_600
                         else -> R.color.saldo
                     }
                 )

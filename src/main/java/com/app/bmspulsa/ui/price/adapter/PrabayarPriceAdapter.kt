@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.ProdukPrabayarEntity
 import com.app.bmspulsa.R
-import f9.StringHelper
 import com.app.bmspulsa.databinding.ItemPricePrabayarBinding
 
 /**
@@ -63,7 +62,7 @@ class PrabayarPriceAdapter : ListAdapter<ProdukPrabayarEntity, PrabayarPriceAdap
                 ContextCompat.getColor(
                     ctx,
                     when {
-                        StringHelper.containsText(status, "Aktif") -> R.color.green_600
+                        status.contains("Aktif") -> R.color.green_600
                         else -> R.color.saldo
                     }
                 )
