@@ -55,21 +55,21 @@ public final class CarouselBannerEntity {
     public final int hashCode() {
         // The hash follows the same field order as equals; any field added to one must be added to
         // the other in the same place.
-        int hashCode = Integer.hashCode(this.id) * 31;
+        int withId = Integer.hashCode(this.id) * 31;
         String title = this.title;
         // Stays 0 when updatedAt is null, matching the zero used for every other null string
         // field.
-        int i = 0;
-        int result = (((hashCode + (title == null ? 0 : title.hashCode())) * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31 + (this.link == null ? 0 : this.link.hashCode())) * 31;
+        int updatedHash = 0;
+        int result = (((withId + (title == null ? 0 : title.hashCode())) * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31 + (this.link == null ? 0 : this.link.hashCode())) * 31;
         int withPosition = HashUtils.combineInt(this.position, result, 31);
         // isActive contributes 1 or 0, so two banners that differ only in that flag get hashes
         // differing by 31 times the tail multiplier.
-        int m = ((((withPosition + (this.startDate == null ? 0 : this.startDate.hashCode())) * 31 + (this.endDate == null ? 0 : this.endDate.hashCode())) * 31 + (this.isActive ? 1 : 0)) * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
+        int withCreatedAt = ((((withPosition + (this.startDate == null ? 0 : this.startDate.hashCode())) * 31 + (this.endDate == null ? 0 : this.endDate.hashCode())) * 31 + (this.isActive ? 1 : 0)) * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
         String updated = this.updatedAt;
         if (updated != null) {
-            i = updated.hashCode();
+            updatedHash = updated.hashCode();
         }
-        return m + i;
+        return withCreatedAt + updatedHash;
     }
 
     @Override

@@ -68,12 +68,12 @@ public final class MutasiSaldoEntity {
     public final int hashCode() {
         // id, then localId, then userId are folded first with multiplier 31, in the same order as
         // equals.
-        int hashCode = HashUtils.combineInt(this.userId, HashUtils.combineInt(this.localId, Integer.hashCode(this.id) * 31, 31), 31);
+        int withUserId = HashUtils.combineInt(this.userId, HashUtils.combineInt(this.localId, Integer.hashCode(this.id) * 31, 31), 31);
         String note = this.note;
         int noteHash = note == null ? 0 : note.hashCode();
         // Null strings add 0; double fields use Double.hashCode, which separates 0.0 and -0.0 just
         // as Double.compare does.
-        int result = ((((((hashCode + noteHash) * 31 + Double.hashCode(this.debet)) * 31 + Double.hashCode(this.credit)) * 31 + (this.transactionType == null ? 0 : this.transactionType.hashCode())) * 31 + (this.sender == null ? 0 : this.sender.hashCode())) * 31 + (this.receiver == null ? 0 : this.receiver.hashCode())) * 31;
+        int result = ((((((withUserId + noteHash) * 31 + Double.hashCode(this.debet)) * 31 + Double.hashCode(this.credit)) * 31 + (this.transactionType == null ? 0 : this.transactionType.hashCode())) * 31 + (this.sender == null ? 0 : this.sender.hashCode())) * 31 + (this.receiver == null ? 0 : this.receiver.hashCode())) * 31;
         String created = this.createdAt;
         // currentBalance is added before the final multiply and createdAt comes last, following
         // the field order.

@@ -63,10 +63,10 @@ public final class ProdukPascabayarEntity {
     public final int hashCode() {
         // Each field is added and then multiplied by 31, so a reordering here changes every stored
         // hash; the order follows the field declarations.
-        Integer num = this.id;
-        int i = 0;
+        Integer id = this.id;
+        int updatedHash = 0;
         // A null id starts the hash at 0, the same as an id of value 0.
-        int result = (num == null ? 0 : num.hashCode()) * 31;
+        int result = (id == null ? 0 : id.hashCode()) * 31;
         result = (result + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.productName == null ? 0 : this.productName.hashCode())) * 31;
         result = (result + (this.category == null ? 0 : this.category.hashCode())) * 31;
@@ -83,9 +83,9 @@ public final class ProdukPascabayarEntity {
         String updated = this.updatedAt;
         if (updated != null) {
             // updatedAt is added without a trailing multiply, since it is the last field.
-            i = updated.hashCode();
+            updatedHash = updated.hashCode();
         }
-        return result + i;
+        return result + updatedHash;
     }
 
     @Override

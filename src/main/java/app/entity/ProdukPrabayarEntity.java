@@ -72,19 +72,19 @@ public final class ProdukPrabayarEntity {
     public final int hashCode() {
         // id seeds the hash; the remaining eighteen fields fold in declaration order with
         // multiplier 31.
-        int hashCode = Integer.hashCode(this.id) * 31;
-        int i = 0;
+        int withId = Integer.hashCode(this.id) * 31;
+        int updatedHash = 0;
         // Null strings contribute 0, so a null field and one whose hash happens to be 0 collide at
         // that step.
-        int result = (hashCode + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
+        int result = (withId + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.productName == null ? 0 : this.productName.hashCode())) * 31;
         result = (result + (this.category == null ? 0 : this.category.hashCode())) * 31;
         result = (result + (this.brand == null ? 0 : this.brand.hashCode())) * 31;
         result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = (result + (this.sellerName == null ? 0 : this.sellerName.hashCode())) * 31;
         // price is a boxed Long; null maps to 0, the same as a price of 0.
-        Long l = this.price;
-        result = (result + (l == null ? 0 : l.hashCode())) * 31;
+        Long price = this.price;
+        result = (result + (price == null ? 0 : price.hashCode())) * 31;
         result = (result + (this.buyerProductStatus == null ? 0 : this.buyerProductStatus.hashCode())) * 31;
         result = (result + (this.sellerProductStatus == null ? 0 : this.sellerProductStatus.hashCode())) * 31;
         result = (result + (this.unlimitedStock == null ? 0 : this.unlimitedStock.hashCode())) * 31;
@@ -99,9 +99,9 @@ public final class ProdukPrabayarEntity {
         // of the hash.
         String updated = this.updatedAt;
         if (updated != null) {
-            i = updated.hashCode();
+            updatedHash = updated.hashCode();
         }
-        return result + i;
+        return result + updatedHash;
     }
 
     @Override

@@ -78,9 +78,9 @@ public final class TransaksiEntity {
     public final int hashCode() {
         // The hash starts from trxId times 31 and then folds in userId; both are part of equals
         // too.
-        int c = HashUtils.combineInt(this.userId, this.trxId.hashCode() * 31, 31);
-        int i = 0;
-        int result = (c + (this.message == null ? 0 : this.message.hashCode())) * 31;
+        int withUserId = HashUtils.combineInt(this.userId, this.trxId.hashCode() * 31, 31);
+        int snHash = 0;
+        int result = (withUserId + (this.message == null ? 0 : this.message.hashCode())) * 31;
         result = (result + (this.rc == null ? 0 : this.rc.hashCode())) * 31;
         result = (result + (this.respons == null ? 0 : this.respons.hashCode())) * 31;
         // Double fields are added before the multiply, in the same position as the string fields.
@@ -94,18 +94,18 @@ public final class TransaksiEntity {
         result = (Double.hashCode(this.price) + result) * 31;
         // status is known to be non-null, yet it goes through the shared combiner like the other
         // fields.
-        int m = HashUtils.combineString(this.status, result, 31);
-        result = (m + (this.refId == null ? 0 : this.refId.hashCode())) * 31;
+        int withStatus = HashUtils.combineString(this.status, result, 31);
+        result = (withStatus + (this.refId == null ? 0 : this.refId.hashCode())) * 31;
         result = (result + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.customerNo == null ? 0 : this.customerNo.hashCode())) * 31;
         // sn stays at 0 when null; it is then followed by the required createdAt as the last term.
         String serial = this.sn;
         if (serial != null) {
-            i = serial.hashCode();
+            snHash = serial.hashCode();
         }
         // createdAt is added last, without a null guard, because the constructor rejects a null
         // value.
-        return this.createdAt.hashCode() + ((result + i) * 31);
+        return this.createdAt.hashCode() + ((result + snHash) * 31);
     }
 
     @Override

@@ -67,9 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         .into(imageView);
                 imageView.setOnClickListener(new NavClickListener(this, 0));
             }
-            View view4 = this.notifContainer;
-            if (view4 != null) {
-                view4.setOnClickListener(new NavClickListener(this, 1));
+            View notifView = this.notifContainer;
+            if (notifView != null) {
+                notifView.setOnClickListener(new NavClickListener(this, 1));
             }
             // Starts collecting the notification count in the activity's lifecycle scope so the
             // badge stops updating when the activity is destroyed.
@@ -178,11 +178,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void setHeaderTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
+    public final void setHeaderTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView textView = this.tvTitle;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
@@ -191,15 +191,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.session = session;
     }
 
-    public final void showHeader(String str) {
-        Intrinsics.checkNotNullParameter(str, "title");
+    public final void showHeader(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
         View view = this.header;
         if (view != null) {
             view.setVisibility(0);
         }
         TextView textView = this.tvTitle;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 

@@ -64,13 +64,13 @@ public final class NavClickListener implements View.OnClickListener {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                NavController navController2 = (NavController) (result instanceof Result.Failure ? null : result);
-                if (navController2 != null) {
-                    NavDestination destination = navController2.getCurrentDestination();
+                NavController navController = (NavController) (result instanceof Result.Failure ? null : result);
+                if (navController != null) {
+                    NavDestination destination = navController.getCurrentDestination();
                     // Unlike mode 0 there is no toggle: tapping while already on the notification
                     // screen is ignored, so no duplicate is stacked.
                     if (destination == null || destination.getId() != R.id.notifFragment) {
-                        navController2.navigate(R.id.notifFragment, null);
+                        navController.navigate(R.id.notifFragment, null);
                         return;
                     }
                     return;

@@ -24,21 +24,21 @@ public final class NotifBadgeUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         NotifBadgeUpdater notifBadgeUpdater = new NotifBadgeUpdater(this.activity, continuation);
         // The emitted value arrives as a boxed Number and is kept as an int for invokeSuspend.
-        notifBadgeUpdater.badgeCount = ((Number) obj).intValue();
+        notifBadgeUpdater.badgeCount = ((Number) value).intValue();
         return notifBadgeUpdater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NotifBadgeUpdater) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((NotifBadgeUpdater) create(Integer.valueOf(((Number) value).intValue()), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int count = this.badgeCount;
         TextView badgeView = this.activity.tvNotifBadge;
         // Activities without a header have no badge view, so emissions are dropped for them.

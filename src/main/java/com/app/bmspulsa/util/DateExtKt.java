@@ -16,22 +16,22 @@ public final class DateExtKt {
      * Reformats a timestamp to dd/MM/yyyy HH:mm:ss. Input that no pattern parses is returned
      * unchanged. Example: "2024-01-05 13:04:09" gives "05/01/2024 13:04:09".
      */
-    public static final String formatTransaksiDate(String str) {
+    public static final String formatTransaksiDate(String dateText) {
         Object parsed;
-        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(dateText, "<this>");
         try {
             // Plain format is tried before the ISO one. The ISO 'Z' marks UTC, so that pattern
             // parses in UTC and the result is shown in the device's zone.
             SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
             isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             List<SimpleDateFormat> inputFormats = CollectionsKt.listOf(new SimpleDateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()), isoFormat});
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
             String formatted = null;
             Date date = null;
             // Try each input pattern until one parses
             for (SimpleDateFormat inputFormat : inputFormats) {
                 try {
-                    parsed = inputFormat.parse(str);
+                    parsed = inputFormat.parse(dateText);
                 } catch (Throwable th) {
                     parsed = ResultKt.createFailure(th);
                 }
@@ -45,15 +45,15 @@ public final class DateExtKt {
                 }
             }
             if (date != null) {
-                formatted = simpleDateFormat.format(date);
+                formatted = outputFormat.format(date);
             }
             if (formatted == null) {
-                return str;
+                return dateText;
             }
-            str = formatted;
-            return str;
+            dateText = formatted;
+            return dateText;
         } catch (Exception unused) {
         }
-        return str;
+        return dateText;
     }
 }

@@ -10,8 +10,8 @@ public final class RupiahExtKt {
      * Drops the fractional part, then uses dots as thousand separators: 1234567.9 gives "Rp
      * 1.234.567".
      */
-    public static final String toRupiah(double d) {
-        String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{Long.valueOf((long) d)}, 1));
+    public static final String toRupiah(double amount) {
+        String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{Long.valueOf((long) amount)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return StringsKt.replace(format, ",", ".", false);
     }
@@ -19,24 +19,24 @@ public final class RupiahExtKt {
     /**
      * null passes through and shows "-".
      */
-    public static final String toRupiah(Integer num) {
-        Long l;
-        if (num != null) {
-            l = Long.valueOf((long) num.intValue());
+    public static final String toRupiah(Integer amount) {
+        Long longAmount;
+        if (amount != null) {
+            longAmount = Long.valueOf((long) amount.intValue());
         } else {
-            l = null;
+            longAmount = null;
         }
-        return toRupiah(l);
+        return toRupiah(longAmount);
     }
 
-    public static final String toRupiah(Long l) {
+    public static final String toRupiah(Long amount) {
         // "-" is shown when no amount is given.
-        String str = "-";
-        if (l != null) {
-            String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{l}, 1));
+        String text = "-";
+        if (amount != null) {
+            String format = String.format("Rp %,d", Arrays.copyOf(new Object[]{amount}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-            str = StringsKt.replace(format, ",", ".", false);
+            text = StringsKt.replace(format, ",", ".", false);
         }
-        return str;
+        return text;
     }
 }

@@ -59,32 +59,32 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // Each required child is looked up in turn; i always holds the id being checked, so a
+        // Each required child is looked up in turn; id always holds the id being checked, so a
         // missing view is named in the exception below.
         View view = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
-        int i = R.id.bottom_app_bar;
+        int id = R.id.bottom_app_bar;
         if (((BottomAppBar) ViewBindings.findChildViewById(view,
                 R.id.bottom_app_bar)) != null) {
-            i = R.id.frame_container;
+            id = R.id.frame_container;
             if (((FrameLayout) ViewBindings.findChildViewById(view,
                     R.id.frame_container)) != null) {
-                i = R.id.nav_home;
+                id = R.id.nav_home;
                 ImageButton imageButton = ViewBindings.findChildViewById(view,
                         R.id.nav_home);
                 if (imageButton != null) {
-                    i = R.id.nav_reports;
+                    id = R.id.nav_reports;
                     ImageButton imageButton2 = ViewBindings.findChildViewById(view,
                             R.id.nav_reports);
                     if (imageButton2 != null) {
-                        i = R.id.nav_send_money;
+                        id = R.id.nav_send_money;
                         FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(view,
                                 R.id.nav_send_money);
                         if (floatingActionButton != null) {
-                            i = R.id.nav_settings;
+                            id = R.id.nav_settings;
                             ImageButton imageButton3 = ViewBindings.findChildViewById(view,
                                     R.id.nav_settings);
                             if (imageButton3 != null) {
-                                i = R.id.nav_wallet;
+                                id = R.id.nav_wallet;
                                 ImageButton imageButton4 = ViewBindings.findChildViewById(view,
                                         R.id.nav_wallet);
                                 if (imageButton4 != null) {
@@ -107,8 +107,8 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         // Reached only when one required child is absent from the layout; the message carries that
         // child's resource name.
         Resources resources = view.getResources();
-        String str = resources.getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String resourceName = resources.getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
     /**
      * End action of the press animation in onClick: returns the button from 0.9 back to full size.
      */
-    private static final void onClick$lambda$0(View view) {
+    private static final void scaleBack(View view) {
         Intrinsics.checkNotNullParameter(view, "$view");
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(120L).start();
     }
@@ -145,31 +145,31 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
      */
     private final boolean loadFragmentFromBottomNav(int destinationId) {
         updateBottomNav(destinationId);
-        boolean z = true;
+        boolean loaded = true;
 
         if (destinationId == R.id.nav_home) {
-            z = loadFragment(new HomeFragment(), 0);
+            loaded = loadFragment(new HomeFragment(), 0);
         } else {
             if (destinationId != R.id.nav_wallet) {
                 if (destinationId == R.id.nav_send_money) {
-                    z = loadFragment(new SendMoneyFragment(), 2);
+                    loaded = loadFragment(new SendMoneyFragment(), 2);
                 } else {
                     if (destinationId == R.id.nav_reports) {
-                        z = loadFragment(new ReportsFragment(), 3);
+                        loaded = loadFragment(new ReportsFragment(), 3);
                     } else {
                         if (destinationId != R.id.nav_settings) {
-                            z = false;
+                            loaded = false;
                         } else {
-                            z = loadFragment(new SettingsFragment(), 4);
+                            loaded = loadFragment(new SettingsFragment(), 4);
                         }
                     }
                 }
             } else {
-                z = loadFragment(new WalletFragment(), 1);
+                loaded = loadFragment(new WalletFragment(), 1);
             }
         }
 
-        return z;
+        return loaded;
     }
 
     /**
@@ -235,7 +235,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         Intrinsics.checkNotNullParameter(view, "view");
         // Short press-in to 90% over 80 ms, then springs back over 120 ms; content switches at
         // once without waiting.
-        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80L).withEndAction(() -> onClick$lambda$0(view)).start();
+        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80L).withEndAction(() -> scaleBack(view)).start();
 
         loadFragmentFromBottomNav(view.getId());
     }

@@ -62,8 +62,8 @@ public final class FaqFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_faq, viewGroup, false);
-        // i names the id being checked so the exception below can report it.
-        int i = R.id.faqContainer;
+        // id names the id being checked so the exception below can report it.
+        int id = R.id.faqContainer;
         LinearLayout linearLayout = ViewBindings.findChildViewById(view,
                 R.id.faqContainer);
         if (linearLayout != null) {
@@ -73,8 +73,8 @@ public final class FaqFragment extends BaseFragment {
             return scrollView;
         }
         Resources resources = view.getResources();
-        String str = resources.getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String resourceName = resources.getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class FaqFragment extends BaseFragment {
     }
 
     private final void loadFaq() {
-        LinearLayout linearLayout = getBinding().faqContainer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "faqContainer");
+        LinearLayout faqContainer = getBinding().faqContainer;
+        Intrinsics.checkNotNullExpressionValue(faqContainer, "faqContainer");
         // Cleared first so a rebuilt view never shows cards twice.
-        linearLayout.removeAllViews();
+        faqContainer.removeAllViews();
         for (FaqItem faqItem : faqItems) {
             MaterialCardView materialCardView = new MaterialCardView(requireContext(),
                     null);
@@ -103,41 +103,41 @@ public final class FaqFragment extends BaseFragment {
             materialCardView.setStrokeColor(materialCardView.getResources().getColor(R.color.greyishPurple, null));
             materialCardView.setStrokeWidth(2);
             materialCardView.setContentPadding(24, 24, 24, 24);
-            LinearLayout linearLayout2 = new LinearLayout(requireContext());
+            LinearLayout cardContent = new LinearLayout(requireContext());
             // 1 is vertical: question above answer.
-            linearLayout2.setOrientation(1);
-            TextView textView = new TextView(requireContext());
-            textView.setText(faqItem.getQuestion());
-            textView.setTextAppearance(R.style.TextAppearance_Material3_TitleMedium);
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more_24, 0);
-            textView.setCompoundDrawablePadding(12);
-            textView.setClickable(true);
-            textView.setFocusable(true);
-            textView.setPadding(0, 0, 0, 12);
-            TextView textView2 = new TextView(requireContext());
-            textView2.setText(faqItem.getAnswer());
+            cardContent.setOrientation(1);
+            TextView questionView = new TextView(requireContext());
+            questionView.setText(faqItem.getQuestion());
+            questionView.setTextAppearance(R.style.TextAppearance_Material3_TitleMedium);
+            questionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more_24, 0);
+            questionView.setCompoundDrawablePadding(12);
+            questionView.setClickable(true);
+            questionView.setFocusable(true);
+            questionView.setPadding(0, 0, 0, 12);
+            TextView answerView = new TextView(requireContext());
+            answerView.setText(faqItem.getAnswer());
             // 8 is GONE: answers start collapsed and take no space.
-            textView2.setVisibility(8);
-            textView2.setTextAppearance(R.style.TextAppearance_Material3_BodyMedium);
-            textView2.setPadding(0, 8, 0, 8);
+            answerView.setVisibility(8);
+            answerView.setTextAppearance(R.style.TextAppearance_Material3_BodyMedium);
+            answerView.setPadding(0, 8, 0, 8);
             // Each click handler captures only its own card's two views, so toggling affects one
             // item.
-            textView.setOnClickListener(v -> loadFaq$lambda$6$lambda$5(textView2, textView, v));
-            linearLayout2.addView(textView);
-            linearLayout2.addView(textView2);
-            materialCardView.addView(linearLayout2);
-            linearLayout.addView(materialCardView);
+            questionView.setOnClickListener(v -> toggleAnswer(answerView, questionView, v));
+            cardContent.addView(questionView);
+            cardContent.addView(answerView);
+            materialCardView.addView(cardContent);
+            faqContainer.addView(materialCardView);
         }
     }
 
-    private static final void loadFaq$lambda$6$lambda$5(TextView textView, TextView textView2, View view) {
-        Intrinsics.checkNotNullParameter(textView, "$answerView");
-        Intrinsics.checkNotNullParameter(textView2, "$questionView");
+    private static final void toggleAnswer(TextView answerView, TextView questionView, View view) {
+        Intrinsics.checkNotNullParameter(answerView, "$answerView");
+        Intrinsics.checkNotNullParameter(questionView, "$questionView");
         // 0 is VISIBLE; a visible answer is hidden (8, GONE) and the icon turns back to
         // expand-more, otherwise shown with expand-less.
-        boolean z = textView.getVisibility() == 0;
-        textView.setVisibility(z ? 8 : 0);
-        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, z ? R.drawable.ic_expand_more_24 : R.drawable.ic_expand_less_24, 0);
+        boolean visible = answerView.getVisibility() == 0;
+        answerView.setVisibility(visible ? 8 : 0);
+        questionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, visible ? R.drawable.ic_expand_more_24 : R.drawable.ic_expand_less_24, 0);
     }
 
     @Override
