@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void hideHeader() {
         View view = this.header;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -140,8 +140,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setSession(new SessionManager((Context) this));
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark status bar icons.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // A light status bar, giving dark status bar icons.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(title, "title");
         View view = this.header;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         TextView textView = this.tvTitle;
         if (textView != null) {

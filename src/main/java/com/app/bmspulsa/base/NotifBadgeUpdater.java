@@ -1,5 +1,6 @@
 package com.app.bmspulsa.base;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.ResultKt;
@@ -44,7 +45,7 @@ public final class NotifBadgeUpdater extends SuspendLambda implements Function2<
         // Activities without a header have no badge view, so emissions are dropped for them.
         if (badgeView != null) {
             // Zero or negative counts hide the badge entirely (GONE) rather than showing "0".
-            badgeView.setVisibility(count > 0 ? 0 : 8);
+            badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             // Caps the text to fit the badge: 150 shows as "99+", 99 shows as "99".
             badgeView.setText(count > 99 ? "99+" : String.valueOf(count));
         }

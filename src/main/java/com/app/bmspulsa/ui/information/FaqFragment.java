@@ -92,8 +92,9 @@ public final class FaqFragment extends BaseFragment {
         for (FaqItem faqItem : faqItems) {
             MaterialCardView materialCardView = new MaterialCardView(requireContext(),
                     null);
-            // Full width (-1 match parent), height wraps content (-2).
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Full width, height wraps content.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins, radius, elevation, stroke and padding here are raw pixels, not dp, so they
             // look smaller on denser screens.
             layoutParams.bottomMargin = 16;
@@ -104,8 +105,8 @@ public final class FaqFragment extends BaseFragment {
             materialCardView.setStrokeWidth(2);
             materialCardView.setContentPadding(24, 24, 24, 24);
             LinearLayout cardContent = new LinearLayout(requireContext());
-            // 1 is vertical: question above answer.
-            cardContent.setOrientation(1);
+            // Question above answer.
+            cardContent.setOrientation(LinearLayout.VERTICAL);
             TextView questionView = new TextView(requireContext());
             questionView.setText(faqItem.getQuestion());
             questionView.setTextAppearance(R.style.TextAppearance_Material3_TitleMedium);
@@ -116,8 +117,8 @@ public final class FaqFragment extends BaseFragment {
             questionView.setPadding(0, 0, 0, 12);
             TextView answerView = new TextView(requireContext());
             answerView.setText(faqItem.getAnswer());
-            // 8 is GONE: answers start collapsed and take no space.
-            answerView.setVisibility(8);
+            // Answers start collapsed (GONE) and take no space.
+            answerView.setVisibility(View.GONE);
             answerView.setTextAppearance(R.style.TextAppearance_Material3_BodyMedium);
             answerView.setPadding(0, 8, 0, 8);
             // Each click handler captures only its own card's two views, so toggling affects one
@@ -133,10 +134,10 @@ public final class FaqFragment extends BaseFragment {
     private static final void toggleAnswer(TextView answerView, TextView questionView, View view) {
         Intrinsics.checkNotNullParameter(answerView, "$answerView");
         Intrinsics.checkNotNullParameter(questionView, "$questionView");
-        // 0 is VISIBLE; a visible answer is hidden (8, GONE) and the icon turns back to
-        // expand-more, otherwise shown with expand-less.
-        boolean visible = answerView.getVisibility() == 0;
-        answerView.setVisibility(visible ? 8 : 0);
+        // A visible answer is hidden (GONE) and the icon turns back to expand-more, otherwise
+        // shown with expand-less.
+        boolean visible = answerView.getVisibility() == View.VISIBLE;
+        answerView.setVisibility(visible ? View.GONE : View.VISIBLE);
         questionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, visible ? R.drawable.ic_expand_more_24 : R.drawable.ic_expand_less_24, 0);
     }
 

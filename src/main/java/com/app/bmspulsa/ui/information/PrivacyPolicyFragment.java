@@ -225,11 +225,11 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         String html = StringsKt.trimIndent(sb.append(appName)
                 .append("</b> lainnya, maka Pengguna\n                       dianggap menyetujui perubahan-perubahan dalam Kebijakan Privasi.\n                   </li>\n                   <li>Kebijakan Privasi ini berlaku mulai <b>01 Januari 2024.</b></li>\n               </ol>\n           </div>\n        ")
                 .toString());
-        // Flag 0 selects legacy HTML mode, in which block elements such as p, h3 and li are
+        // Legacy HTML mode is used, in which block elements such as p, h3 and li are
         // separated by blank lines. The newlines and indentation inside the string literals are
         // collapsed as HTML whitespace and do not show as line breaks. This overload needs API 24
         // or higher.
-        getBinding().tvPrivacyPolicy.setText(Html.fromHtml(html, 0));
+        getBinding().tvPrivacyPolicy.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         // The root returned here is the same ScrollView that was cast when the binding was built.
         ScrollView root = getBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

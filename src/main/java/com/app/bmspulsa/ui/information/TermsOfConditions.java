@@ -59,9 +59,9 @@ public final class TermsOfConditions extends BaseFragment {
             sb.append("</b>.\n    </p>\n\n    <p><b>Berlaku sejak 01 Jnauari 2026</b></p>\n</div>\n        ");
             // Strips the common leading indentation from the built markup before parsing.
             String html = StringsKt.trimIndent(sb.toString());
-            // Flag 0 selects legacy parsing, which separates block elements such as headings and
-            // paragraphs with blank lines.
-            int flags = 0;
+            // Legacy parsing separates block elements such as headings and paragraphs with blank
+            // lines.
+            int flags = Html.FROM_HTML_MODE_LEGACY;
             this.getBinding().tvTermsOfConditions.setText(Html.fromHtml(html, flags));
             ScrollView scrollView = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");

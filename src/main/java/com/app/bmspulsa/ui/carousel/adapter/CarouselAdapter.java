@@ -91,7 +91,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
          // A banner without a link does nothing when tapped.
          if (link != null) {
             Uri uri = Uri.parse(link);
-            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
          }
       }
 
