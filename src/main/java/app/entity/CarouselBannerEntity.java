@@ -56,18 +56,16 @@ public final class CarouselBannerEntity {
         // The hash follows the same field order as equals; any field added to one must be added to
         // the other in the same place.
         int withId = Integer.hashCode(this.id) * 31;
-        String title = this.title;
         // Stays 0 when updatedAt is null, matching the zero used for every other null string
         // field.
         int updatedHash = 0;
-        int result = (((withId + (title == null ? 0 : title.hashCode())) * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31 + (this.link == null ? 0 : this.link.hashCode())) * 31;
+        int result = (((withId + (this.title == null ? 0 : this.title.hashCode())) * 31 + (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 31 + (this.link == null ? 0 : this.link.hashCode())) * 31;
         int withPosition = HashUtils.combineInt(this.position, result, 31);
         // isActive contributes 1 or 0, so two banners that differ only in that flag get hashes
         // differing by 31 times the tail multiplier.
         int withCreatedAt = ((((withPosition + (this.startDate == null ? 0 : this.startDate.hashCode())) * 31 + (this.endDate == null ? 0 : this.endDate.hashCode())) * 31 + (this.isActive ? 1 : 0)) * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
-        String updated = this.updatedAt;
-        if (updated != null) {
-            updatedHash = updated.hashCode();
+        if (this.updatedAt != null) {
+            updatedHash = this.updatedAt.hashCode();
         }
         return withCreatedAt + updatedHash;
     }

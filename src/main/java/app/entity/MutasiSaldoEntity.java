@@ -69,15 +69,13 @@ public final class MutasiSaldoEntity {
         // id, then localId, then userId are folded first with multiplier 31, in the same order as
         // equals.
         int withUserId = HashUtils.combineInt(this.userId, HashUtils.combineInt(this.localId, Integer.hashCode(this.id) * 31, 31), 31);
-        String note = this.note;
-        int noteHash = note == null ? 0 : note.hashCode();
+        int noteHash = this.note == null ? 0 : this.note.hashCode();
         // Null strings add 0; double fields use Double.hashCode, which separates 0.0 and -0.0 just
         // as Double.compare does.
         int result = ((((((withUserId + noteHash) * 31 + Double.hashCode(this.debet)) * 31 + Double.hashCode(this.credit)) * 31 + (this.transactionType == null ? 0 : this.transactionType.hashCode())) * 31 + (this.sender == null ? 0 : this.sender.hashCode())) * 31 + (this.receiver == null ? 0 : this.receiver.hashCode())) * 31;
-        String created = this.createdAt;
         // currentBalance is added before the final multiply and createdAt comes last, following
         // the field order.
-        return (result + Double.hashCode(this.currentBalance)) * 31 + (created == null ? 0 : created.hashCode());
+        return (result + Double.hashCode(this.currentBalance)) * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode());
     }
 
     @Override

@@ -63,10 +63,9 @@ public final class ProdukPascabayarEntity {
     public final int hashCode() {
         // Each field is added and then multiplied by 31, so a reordering here changes every stored
         // hash; the order follows the field declarations.
-        Integer id = this.id;
         int updatedHash = 0;
         // A null id starts the hash at 0, the same as an id of value 0.
-        int result = (id == null ? 0 : id.hashCode()) * 31;
+        int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
         result = (result + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.productName == null ? 0 : this.productName.hashCode())) * 31;
         result = (result + (this.category == null ? 0 : this.category.hashCode())) * 31;
@@ -80,10 +79,9 @@ public final class ProdukPascabayarEntity {
         result = (result + (this.desc == null ? 0 : this.desc.hashCode())) * 31;
         result = (result + (this.status == null ? 0 : this.status.hashCode())) * 31;
         result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
-        String updated = this.updatedAt;
-        if (updated != null) {
+        if (this.updatedAt != null) {
             // updatedAt is added without a trailing multiply, since it is the last field.
-            updatedHash = updated.hashCode();
+            updatedHash = this.updatedAt.hashCode();
         }
         return result + updatedHash;
     }

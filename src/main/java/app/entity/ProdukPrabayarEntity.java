@@ -83,8 +83,7 @@ public final class ProdukPrabayarEntity {
         result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = (result + (this.sellerName == null ? 0 : this.sellerName.hashCode())) * 31;
         // price is a boxed Long; null maps to 0, the same as a price of 0.
-        Long price = this.price;
-        result = (result + (price == null ? 0 : price.hashCode())) * 31;
+        result = (result + (this.price == null ? 0 : this.price.hashCode())) * 31;
         result = (result + (this.buyerProductStatus == null ? 0 : this.buyerProductStatus.hashCode())) * 31;
         result = (result + (this.sellerProductStatus == null ? 0 : this.sellerProductStatus.hashCode())) * 31;
         result = (result + (this.unlimitedStock == null ? 0 : this.unlimitedStock.hashCode())) * 31;
@@ -97,9 +96,8 @@ public final class ProdukPrabayarEntity {
         result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
         // The last field is added without a further multiply, which keeps the usual 31-based shape
         // of the hash.
-        String updated = this.updatedAt;
-        if (updated != null) {
-            updatedHash = updated.hashCode();
+        if (this.updatedAt != null) {
+            updatedHash = this.updatedAt.hashCode();
         }
         return result + updatedHash;
     }

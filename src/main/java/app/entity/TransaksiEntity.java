@@ -99,9 +99,8 @@ public final class TransaksiEntity {
         result = (result + (this.buyerSkuCode == null ? 0 : this.buyerSkuCode.hashCode())) * 31;
         result = (result + (this.customerNo == null ? 0 : this.customerNo.hashCode())) * 31;
         // sn stays at 0 when null; it is then followed by the required createdAt as the last term.
-        String serial = this.sn;
-        if (serial != null) {
-            snHash = serial.hashCode();
+        if (this.sn != null) {
+            snHash = this.sn.hashCode();
         }
         // createdAt is added last, without a null guard, because the constructor rejects a null
         // value.
