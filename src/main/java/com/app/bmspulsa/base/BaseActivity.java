@@ -1,6 +1,5 @@
 package com.app.bmspulsa.base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -38,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final kotlin.Lazy<AppDatabase> db = kotlin.LazyKt.lazy(() -> AppDatabase.getDatabase(this));
 
     public static final AppDatabase getDb(BaseActivity activity) {
-        return (AppDatabase) activity.db.getValue();
+        return activity.db.getValue();
     }
 
     /**
@@ -49,13 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         View headerView = findViewById(R.id.layout_header);
         if (headerView != null) {
             this.header = headerView;
-            this.tvTitle = (TextView) headerView.findViewById(R.id.tvTitle);
-            View view = this.header;
-            this.imgProfile = view != null ? (ImageView) view.findViewById(R.id.imgProfile) : null;
-            View view2 = this.header;
-            this.notifContainer = view2 != null ? view2.findViewById(R.id.notifContainer) : null;
-            View view3 = this.header;
-            this.tvNotifBadge = view3 != null ? (TextView) view3.findViewById(R.id.tvNotifBadge) : null;
+            this.tvTitle = headerView.findViewById(R.id.tvTitle);
+            this.imgProfile = this.header != null ? this.header.findViewById(R.id.imgProfile) : null;
+            this.notifContainer = this.header != null ? this.header.findViewById(R.id.notifContainer) : null;
+            this.tvNotifBadge = this.header != null ? this.header.findViewById(R.id.tvNotifBadge) : null;
             ImageView imageView = this.imgProfile;
             if (imageView != null) {
                 // Profile image load falls back to the placeholder drawable both while loading and
@@ -92,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .placeholder(R.drawable.profile_photo)
                     .error(R.drawable.profile_photo);
             // A time-based signature forces the image to reload
-            request.signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+            request.signature(new ObjectKey(System.currentTimeMillis()))
                     .into(imageView);
         }
     }
@@ -139,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setSession(new SessionManager((Context) this));
+        setSession(new SessionManager(this));
         // A light status bar, giving dark status bar icons.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

@@ -50,8 +50,7 @@ public final class DateExtKt {
             if (formatted == null) {
                 return dateText;
             }
-            dateText = formatted;
-            return dateText;
+            return formatted;
         } catch (Exception unused) {
         }
         return dateText;

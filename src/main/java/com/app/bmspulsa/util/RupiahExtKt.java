@@ -22,7 +22,7 @@ public final class RupiahExtKt {
     public static final String toRupiah(Integer amount) {
         Long longAmount;
         if (amount != null) {
-            longAmount = Long.valueOf((long) amount.intValue());
+            longAmount = Long.valueOf(amount.intValue());
         } else {
             longAmount = null;
         }

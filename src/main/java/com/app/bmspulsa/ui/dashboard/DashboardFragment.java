@@ -1,6 +1,5 @@
 package com.app.bmspulsa.ui.dashboard;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,8 +105,7 @@ public final class DashboardFragment extends BaseFragment implements View.OnClic
         }
         // Reached only when one required child is absent from the layout; the message carries that
         // child's resource name.
-        Resources resources = view.getResources();
-        String resourceName = resources.getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -1,6 +1,5 @@
 package com.app.bmspulsa.ui.information;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,8 +71,7 @@ public final class FaqFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
             return scrollView;
         }
-        Resources resources = view.getResources();
-        String resourceName = resources.getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -1,6 +1,5 @@
 package com.app.bmspulsa.ui.information;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -61,15 +60,13 @@ public final class TermsOfConditions extends BaseFragment {
             String html = StringsKt.trimIndent(sb.toString());
             // Legacy parsing separates block elements such as headings and paragraphs with blank
             // lines.
-            int flags = Html.FROM_HTML_MODE_LEGACY;
-            this.getBinding().tvTermsOfConditions.setText(Html.fromHtml(html, flags));
+            this.getBinding().tvTermsOfConditions.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
             ScrollView scrollView = this.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
             return scrollView;
         }
-        Resources resources = view.getResources();
         // Reached only when the text view is absent; the message names its resource id.
-        String resourceName = resources.getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

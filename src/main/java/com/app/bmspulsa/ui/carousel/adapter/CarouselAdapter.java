@@ -38,7 +38,6 @@ public final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.
       // the layout lacks it.
       ImageView imageView = ViewBindings.findChildViewById(view, viewId);
       if (imageView == null) {
-         viewId = R.id.imgBanner;
          String resourceName = view.getResources().getResourceName(viewId);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
