@@ -1,5 +1,5 @@
 // Stand-in for play-services-measurement's core (obfuscated in the SDK), with the members that the
-// analytics branch merged into app/storage/InsertOrQueryCallable calls: an empty bundle and default
+// analytics branch of app/storage/InsertOrQueryCallable calls: an empty bundle and default
 // consent settings (nothing here stores either), app info kept in memory, a client store, and a
 // warning log.
 package analytics;

@@ -1,5 +1,5 @@
 // Stand-in for play-services-measurement's consent type enum (obfuscated in the SDK), as named by
-// the analytics branch merged into app/storage/InsertOrQueryCallable.
+// the analytics branch of app/storage/InsertOrQueryCallable.
 package analytics;
 
 public enum ConsentType {

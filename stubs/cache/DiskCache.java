@@ -1,5 +1,5 @@
-// Stand-in for Glide's disk cache (com.bumptech.glide.disklrucache.DiskLruCache) under the name
-// "cache.DiskCache", with what the branch merged into app/data/DeleteTaskCallable uses: writer
+// Stand-in for Glide's disk cache (com.bumptech.glide.disklrucache.DiskLruCache, whose members used
+// here are private), with what the cache branch of app/data/DeleteTaskCallable uses: writer
 // (the open log; null when the cache is closed), trim(), needsRebuild(), rebuild() and opCount.
 // The cached files sit in one directory beside a log named "index" that lists the files kept;
 // trim drops the oldest files past the size limit and logs each drop, and once the log holds
